@@ -1,0 +1,12 @@
+package com.syletro.ttv;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.syletro.ttv";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 30;
+  public static final String VERSION_NAME = "3.2.6";
+}

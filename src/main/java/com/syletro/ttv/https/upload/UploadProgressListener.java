@@ -1,0 +1,6 @@
+package com.syletro.ttv.https.upload;
+
+public interface UploadProgressListener {
+
+    void onProgress(long currentBytesCount, long totalBytesCount);
+}

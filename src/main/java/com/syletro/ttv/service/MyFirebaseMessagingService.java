@@ -1,0 +1,128 @@
+package com.syletro.ttv.service;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+
+import com.syletro.ttv.R;
+import com.syletro.ttv.app.TVApplication;
+import com.syletro.ttv.manager.UserManager;
+import com.syletro.ttv.ui.MainActivity;
+import com.syletro.ttv.utils.LogUtil;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.Map;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    private static final String soundChannelId = "100";
+    private static final String noSoundChannelId = "200";
+
+    /**
+     * Used as the notification id. It starts at 0 per process and goes up once per shown message,
+     * so the first id is 1 and a new message never replaces an earlier one.
+     */
+    public static int custMsgIndex = 0;
+
+    /**
+     * Shows a notification for messages whose data payload carries a type.
+     */
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d("onMessageReceived", "From: " + remoteMessage.getFrom());
+        // Requires the message to carry a notification part, because getNotification() is
+        // dereferenced here and again below without a check.
+        Log.d("onMessageReceived", "title: " + remoteMessage.getNotification().getTitle() + "  content:" + remoteMessage.getNotification().getBody());
+        if (remoteMessage.getData().size() > 0) {
+            for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
+                Log.d("onMessageReceived", "mapKey: " + entry.getKey() + "  mapValue:" + entry.getValue());
+            }
+            // Messages without a non-empty "type" are only logged and show no notification.
+            if (!TextUtils.isEmpty(remoteMessage.getData().get("type"))) {
+                custMsgIndex = custMsgIndex + 1;
+                String type = remoteMessage.getData().get("type");
+                String url = remoteMessage.getData().get("url");
+                String isExternal = remoteMessage.getData().get("is_external");
+                LogUtil.debugE("url", url);
+                notify(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), getNoticeIntent(type, url, isExternal), custMsgIndex);
+            }
+        }
+    }
+
+    private PendingIntent getNoticeIntent(String type, String url, String isExternal) {
+        Intent intent1 = new Intent(MyFirebaseMessagingService.this, MainActivity.class);
+        // CLEAR_TOP with SINGLE_TOP brings an existing MainActivity to the front and hands it
+        // these extras instead of stacking a new copy.
+        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent1.putExtra("push_type", type);
+        if (!TextUtils.isEmpty(url)) {
+            intent1.putExtra("push_url", url);
+        }
+        if (!TextUtils.isEmpty(isExternal)) {
+            intent1.putExtra("is_external", isExternal);
+        }
+
+        // From API 31 a PendingIntent must declare its mutability. Below that, FLAG_ONE_SHOT lets
+        // it fire once. Request code 0 is shared by all notifications.
+        if (Build.VERSION.SDK_INT >= 31) {
+            return PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
+        } else {
+            return PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent1, PendingIntent.FLAG_ONE_SHOT);
+        }
+    }
+
+    private void notify(String title, String content, PendingIntent intent, int id) {
+        NotificationManager mNm = (NotificationManager) TVApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationCompat.Builder mBuilder;
+        // Only the value "1" selects the sounding channel; any other value selects the silent one.
+        // A null value would throw here.
+        String soundStatus = UserManager.getInstance().getUserSound();
+        // A channel's importance and sound cannot change once it is created, so each sound setting
+        // gets its own channel id ("100" or "200") rather than reusing one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel mChannel;
+            String channelId;
+            if (soundStatus.equals("1")) {
+                channelId = soundChannelId;
+                mChannel = new NotificationChannel(soundChannelId, "Channel1", NotificationManager.IMPORTANCE_HIGH);
+            } else {
+                channelId = noSoundChannelId;
+                mChannel = new NotificationChannel(noSoundChannelId, "Channel1", NotificationManager.IMPORTANCE_LOW);
+                mChannel.setSound(null,null);
+            }
+            mNm.createNotificationChannel(mChannel);
+            mBuilder = new NotificationCompat.Builder(TVApplication.getInstance(),channelId);
+        } else {
+            // Before Android O there are no channels, so the builder takes no channel id.
+            mBuilder = new NotificationCompat.Builder(TVApplication.getInstance());
+        }
+        if (intent != null) {
+            mBuilder.setContentIntent(intent);
+        }
+        if (!TextUtils.isEmpty(title)) {
+            mBuilder.setContentTitle(title);
+        } else {
+            // A missing title is set explicitly as an empty string.
+            mBuilder.setContentTitle("");
+        }
+        mBuilder.setContentText(content).setLargeIcon(BitmapFactory.decodeResource(TVApplication.getInstance().getResources(), R.mipmap.app_logo))
+                .setSmallIcon(R.mipmap.app_logo)
+                .setWhen(System.currentTimeMillis())
+                .setTicker(content)
+                .setAutoCancel(true)
+                .setDefaults(Notification.DEFAULT_SOUND);
+        mNm.notify(id, mBuilder.build());
+    }
+
+}

@@ -1,0 +1,224 @@
+package com.syletro.ttv.ui.type_news;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.syletro.ttv.R;
+import com.syletro.ttv.adapter.NewsListAdapter;
+import com.syletro.ttv.base.fm.BaseFmImpl;
+import com.syletro.ttv.bean.NewsInfoBean;
+import com.syletro.ttv.bean.PageBean;
+import com.syletro.ttv.databinding.FragmentNewsOtherBinding;
+import com.syletro.ttv.https.RetrofitManager;
+import com.syletro.ttv.ui.NewsWebViewAct;
+import com.syletro.ttv.utils.DataConvertUtils;
+import com.syletro.ttv.utils.DisplayUtils;
+import com.syletro.ttv.utils.EmptyViewUtils;
+import com.syletro.ttv.utils.LogUtil;
+import com.syletro.ttv.utils.NetworkUtil;
+import com.syletro.ttv.view.MLoadMoreView;
+import com.syletro.ttv.view.NewsLoadRefresh;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.header.MaterialHeader;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Focus tab. It loads a paged list from a fixed endpoint with category "5", and every item is
+ * labelled "焦點".
+ */
+public class NewsFocusFm extends BaseFmImpl<FragmentNewsOtherBinding> implements NewsLoadRefresh.RefreshAndLoadLifecycle,
+                                                                                NewsLoadRefresh.onListItemClickListener {
+
+   
+    private NewsListAdapter listAdapter;
+    private String url = "https://api.news.example/API/BannerList.aspx";
+    private NewsLoadRefresh<NewsInfoBean> loadAndRefresh;
+    private ArrayList<NewsInfoBean> dataList;
+    private String type;
+    /**
+     * type lives only in the field, not in the arguments Bundle, so it is set only when this
+     * factory is used.
+     */
+    public static NewsFocusFm newInstance(Bundle bundle, String type) {
+        NewsFocusFm newFragment = new NewsFocusFm();
+        newFragment.setType(type);
+        newFragment.setArguments(bundle);
+        return newFragment;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LogUtil.debugE("type", "onCreate" + type);
+    }
+
+    @Override
+    public void initUIAndData(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setVisibilityTitle(View.GONE);
+        // Order matters. initNewRv creates dataList and listAdapter, which the builder receives.
+        // initPullRefresh runs last because autoRefresh calls loadAndRefresh.refresh().
+        initNewRv();
+        initLoadController();
+        initPullRefresh();
+
+        LogUtil.debugE("type", "oncreateview" + type + "--" + mBinding.getRoot().toString());
+
+    }
+
+    private void initLoadController() {
+        Map<String,String> param = new HashMap<>();
+        // The category is fixed at "5" regardless of type.
+        param.put("Cate","5");
+        // Paging starts at page 1 with 5 items per request.
+        loadAndRefresh = new NewsLoadRefresh.Builder<NewsInfoBean>()
+                .setApiName(url)
+                .setPage(1)
+                .setPageSize(5)
+                .setAdapter(listAdapter)
+                .setRequest_type(1)
+                .setList(dataList)
+                .setLoadLifecycle(this)
+                .setParams(param)
+                .setOnListItemClickListener(this).create();
+    }
+
+    private void initPullRefresh() {
+        final MaterialHeader header = new MaterialHeader(getContext());
+        int[] colors = getResources().getIntArray(R.array.google_colors);
+        header.setColorSchemeColors(colors);
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, natural height.
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setPadding(0, DisplayUtils.dp2px(getContext(), 15), 0, DisplayUtils.dp2px(getContext(), 10));
+        header.setPtrFrameLayout(mBinding.ptrFl);
+        // The header stays at least 1000 ms, even for fast replies, and takes 1000 ms to close.
+        mBinding.ptrFl.setLoadingMinTime(1000);
+        mBinding.ptrFl.setDurationToCloseHeader(1000);
+        mBinding.ptrFl.setHeaderView(header);
+        mBinding.ptrFl.addPtrUIHandler(header);
+        mBinding.ptrFl.setPtrHandler(new  PtrHandler() {
+
+            @Override
+            public boolean checkCanDoRefresh(PtrFrameLayout in_frame, View in_content, View in_header)
+            {
+                // Pull-to-refresh starts only when the list itself is scrolled to the top; the
+                // list is checked rather than the content view passed in.
+                return PtrDefaultHandler.checkContentCanBePulledDown(in_frame, mBinding.rv, in_header);
+            }
+
+            @Override
+            public  void  onRefreshBegin(final  PtrFrameLayout in_frame)
+            {
+                loadAndRefresh.refresh();
+            }
+
+        });
+        // Triggers the first load as soon as the page is built.
+        mBinding.ptrFl.autoRefresh();
+    }
+
+    private void initNewRv() {
+        mBinding.rv.setLayoutManager(new LinearLayoutManager(getContext()));
+        dataList = new ArrayList<>();
+        listAdapter = new NewsListAdapter(getContext(), dataList, getLayoutInflater(),type);
+        listAdapter.setLoadMoreView(new MLoadMoreView());
+        mBinding.rv.setAdapter(listAdapter);
+        listAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadAndRefresh.loadMore();
+            }
+        }, mBinding.rv);
+        EmptyViewUtils.setEmptyView(getContext(),mBinding.rv,listAdapter,"暫無新消息","可以去看看其他推薦", R.mipmap.empty_logo);
+    }
+
+    /**
+     * 数据刷新前调用
+     */
+    @Override
+    public boolean refreshPrepare() {
+        // Returns false after a toast when there is no network.
+        if (!NetworkUtil.isNetworkAvailable(getContext())) {
+            showToast("網路連接錯誤");
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * 数据刷新完将其转换成PageBean对象
+     */
+    @Override
+    public PageBean dataConvert(String response) {
+        // A null list is passed through unchanged. Otherwise every item gets the category title
+        // "焦點".
+        PageBean<NewsInfoBean> pageBean = DataConvertUtils.conveNewsList(response);
+        List<NewsInfoBean> list = pageBean.getList();
+        if(list == null){
+            return pageBean;
+        }
+        for (NewsInfoBean news :list) {
+            news.setCateTitle("焦點");
+        }
+        pageBean.setList(list);
+        return pageBean;
+    }
+
+    /**
+     * PullToRefresh属性停止刷新
+     */
+    @Override
+    public void setPRefreshComplete() {
+        mBinding.ptrFl.refreshComplete();
+    }
+
+    @Override
+    public int getContentViewID() {
+        return R.layout.fragment_news_other;
+    }
+
+    @Override
+    public void Complete(int type) {
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, int position, Object pressUrl) {
+        Intent intent = new Intent(getContext(), NewsWebViewAct.class);
+        intent.putExtra("title","新聞詳情");
+        // position indexes dataList, the same list given to both the adapter and the loader.
+        intent.putExtra("url", dataList.get(position).getLink());
+        startActivity(intent);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LogUtil.debugE("type", "onDestroyView" + type);
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Requests are disposed by this fragment's URL in onDestroy, not in onDestroyView.
+        RetrofitManager.getInstance().dispose(url);
+        LogUtil.debugE("type", "onDestroy" + type);
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.syletro.ttv.utils;
+
+public class ExceptionUtils {
+}

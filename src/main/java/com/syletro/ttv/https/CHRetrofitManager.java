@@ -81,6 +81,7 @@ public class CHRetrofitManager{
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(120, TimeUnit.SECONDS)
                 .connectTimeout(100,TimeUnit.SECONDS)
+                .addInterceptor(new ServerRedirectInterceptor())
                 .addInterceptor(new LoggerInterceptor("===", true)).build();
         // Lenient parsing accepts JSON that strict Gson rejects, such as unquoted names or
         // single-quoted strings.

@@ -80,6 +80,7 @@ public class NewsRetrofitManager{
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(120, TimeUnit.SECONDS)
                 .connectTimeout(100,TimeUnit.SECONDS)
+                .addInterceptor(new ServerRedirectInterceptor())
                 .addInterceptor(new LoggerInterceptor("===", true)).build();
         // Lenient mode tolerates malformed JSON that strict Gson would reject.
         Gson gson = new GsonBuilder()

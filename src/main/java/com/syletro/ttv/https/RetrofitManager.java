@@ -75,6 +75,7 @@ public class RetrofitManager {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(120, TimeUnit.SECONDS)
                 .connectTimeout(20, TimeUnit.SECONDS)
+                .addInterceptor(new ServerRedirectInterceptor())
                 .addInterceptor(new LoggerInterceptor("===", true))
                 .build();
         // Lenient mode lets Gson accept JSON that strict parsing would reject.

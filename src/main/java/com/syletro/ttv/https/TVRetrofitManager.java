@@ -73,6 +73,7 @@ public class TVRetrofitManager {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(120, TimeUnit.SECONDS)
                 .connectTimeout(100, TimeUnit.SECONDS)
+                .addInterceptor(new ServerRedirectInterceptor())
                 .addInterceptor(new LoggerInterceptor("===", true))
                 .build();
         Gson gson = new GsonBuilder()

@@ -86,7 +86,7 @@ public class DownLoadRequest {
      */
     protected <T> Observable<T> executeHttp(final DownCallback callback) {
         ApiService apiService = RetrofitManager.getInstance().createService(ApiService.class);
-        return apiService.downFile(url, params)
+        return (Observable<T>) apiService.downFile(url, params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .toFlowable(BackpressureStrategy.LATEST)

@@ -36,6 +36,7 @@ public class AppRetrofitManager {
             .readTimeout(30L, TimeUnit.SECONDS)
             .writeTimeout(120L, TimeUnit.SECONDS)
             .connectTimeout(20L, TimeUnit.SECONDS)
+            .addInterceptor(new com.syletro.ttv.https.ServerRedirectInterceptor())
             .addInterceptor(new LoggerInterceptor("===", true))
             .build();
     private Retrofit retrofit = new Retrofit.Builder()

@@ -29,6 +29,8 @@ import stubserver.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    /** Held so that its level stays: the log manager keeps loggers only weakly. */
+    private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
     protected StandInServer server;
 
     @Before
@@ -38,7 +40,7 @@ public abstract class AppTestBase {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
                     provider.authority);
         }
-        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+        SERVER_LOG.setLevel(Level.WARNING);
         server = new StandInServer();
         server.start();
         System.setProperty("ttv.server", server.url());

@@ -1,12 +1,17 @@
 package com.syletro.ttv;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,6 +55,22 @@ public class StartApp extends AppTestBase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
+        View list = activity.findViewById(R.id.rv);
+        if (list instanceof RecyclerView) {
+            System.out.println("list rows (header included): " + ((RecyclerView) list).getAdapter().getItemCount());
+        }
+        View details = activity.findViewById(R.id.ll_details);
+        if (details != null) {
+            details.performClick();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (popup != null) {
+                View content = popup.getContentView();
+                content.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.AT_MOST), 0);
+                content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+                System.out.println("featured popup (精彩推薦):");
+                printTexts(content);
+            }
+        }
     }
 
     private static void printTexts(View view) {

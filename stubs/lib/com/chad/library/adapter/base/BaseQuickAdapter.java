@@ -222,18 +222,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             default: {
                 final K holder = (K) new BaseViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(getDataLayoutId(viewType), parent, false));
-                if (viewType == TYPE_DATA) {
-                    holder.itemView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            // The position in the data list: the header row is not counted.
-                            if (mOnItemClickListener != null) {
-                                mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v,
-                                        holder.getLayoutPosition() - getHeaderCount());
-                            }
+                // Every data row is item-clickable, section header rows included (they are items too).
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The position in the data list: the header row is not counted.
+                        if (mOnItemClickListener != null) {
+                            mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v,
+                                    holder.getLayoutPosition() - getHeaderCount());
                         }
-                    });
-                }
+                    }
+                });
                 return holder;
             }
         }

@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * Section header rows (isHeader) use the head layout and convertHead; the other rows use the item
- * layout and convert. Section header rows are not item-clickable.
+ * layout and convert. Section header rows are items of the list too: a tap on one reaches the item
+ * click listener with its position in the data list.
  */
 public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends BaseViewHolder>
         extends BaseQuickAdapter<T, K> {

@@ -203,6 +203,7 @@ public class CCMonthOverviewFm extends BaseFmImpl<FragmentCcMonthOverviewBinding
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (dataList.get(position).isHeader) return;
                 Intent intent = new Intent(getContext(), WebViewAct.class);
                 intent.putExtra("title", "常春詳情");
                 intent.putExtra("url", dataList.get(position).t.getLink());

@@ -63,7 +63,7 @@ public class ChangChunTest extends AppTestBase {
     }
 
     /**
-     * 2. 總覽: banner, then 最新文章 (newest first) and 熱門文章 (most viewed); an article opens 常春詳情, a section
+     * 2. 總覽: banner (opens 常春詳情), then 最新文章 (newest first) and 熱門文章 (most viewed); an article opens 常春詳情, a section
      * header opens nothing. Other tabs list their own type, or the empty texts.
      */
     @Test
@@ -72,6 +72,8 @@ public class ChangChunTest extends AppTestBase {
         RecyclerView overview = currentList(act);
         ViewPager banner = overview.findViewById(R.id.view_pager);
         assertEquals(2, banner.getAdapter().getCount());
+        banner.getChildAt(0).performClick();
+        assertOpened(act, "常春詳情", "http://cc.example/monthly/banner/1");
         assertEquals(Arrays.asList("最新文章", "夏季養心的中醫觀點", "看診前要準備什麼", "高蛋白早餐這樣吃", "退休金規劃三步驟",
                 "熱門文章", "認識甲狀腺結節", "胃食道逆流怎麼辦", "艾灸入門五問", "睡眠與免疫力的關係"), rowTexts(overview));
 
@@ -98,14 +100,17 @@ public class ChangChunTest extends AppTestBase {
         assertEquals(Arrays.asList("暫無新月刊", "可以去看看其他月刊"), rowTexts(currentList(act)));
     }
 
-    /** 3. 常春活力: banner, products with the old price struck through; a product opens 常春詳情. */
+    /** 3. 常春活力: banner (opens 常春詳情), products with the old price struck through; a product opens 常春詳情. */
     @Test
     public void liveShowsBannerAndProducts() {
         Activity act = openChangChun();
         act.findViewById(R.id.container_lh).performClick();
         settle();
         RecyclerView list = currentList(act);
-        assertEquals(2, ((ViewPager) list.findViewById(R.id.view_pager)).getAdapter().getCount());
+        ViewPager banner = list.findViewById(R.id.view_pager);
+        assertEquals(2, banner.getAdapter().getCount());
+        banner.getChildAt(0).performClick();
+        assertOpened(act, "常春詳情", "http://cc.example/live/banner/1");
         assertEquals(Arrays.asList("紅棗枸杞茶禮盒", "$680", "$880", "黑芝麻糊 12 入", "$399", "$499",
                 "電子血壓計", "$1980", "$2480", "按摩肩頸枕", "$1290", "$1690"), rowTexts(list));
         TextView old = (TextView) viewWithText(list, "$2480");

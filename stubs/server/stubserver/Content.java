@@ -26,11 +26,13 @@ class Content {
     private final JsonObject c;
     String adLocation;
     String voteState;
+    JsonElement superstar;
 
     Content(JsonObject c) {
         this.c = c;
         adLocation = c.get("ad_location").getAsString();
         voteState = c.get("vote_state").getAsString();
+        superstar = c.get("superstar");
     }
 
     boolean voteOpen() {
@@ -74,7 +76,10 @@ class Content {
             case "get_vote":
                 return StandInServer.ok(state(voteState));
             case "get_superstar":
-                return StandInServer.ok(c.get("superstar"));
+                if (superstar == null) {
+                    return StandInServer.fail(101, "目前沒有巨星資料");
+                }
+                return StandInServer.ok(superstar);
             default:
                 return null;
         }

@@ -112,6 +112,16 @@ public class StandInServer {
         content.voteState = state;
     }
 
+    /** 撤下超級巨星資料：之後 Store/get_superstar 回「目前沒有巨星資料」 */
+    public synchronized void removeSuperstar() {
+        content.superstar = null;
+    }
+
+    /** 遊戲開放狀態（Account/get_red_white）：game 為 quick_king 或 words_god，「0」開放、其他未開放 */
+    public synchronized void setGameState(String game, String state) {
+        content.game().addProperty(game, state);
+    }
+
     /** Store/get_advertising_one 送出的廣告位置（「1」上、「2」下、「3」彈窗）；null 為沒有廣告 */
     public synchronized void setAdLocation(String location) {
         content.adLocation = location;

@@ -14,6 +14,7 @@ import com.syletro.ttv.app.TVApplication;
 import com.syletro.ttv.bean.UserInfo;
 import com.syletro.ttv.https.callback.ACallback;
 import com.syletro.ttv.https.exception.ApiException;
+import com.syletro.ttv.https.manager.AppRetrofitManager;
 import com.syletro.ttv.manager.UserManager;
 import com.syletro.ttv.ui.MainActivity;
 import com.syletro.ttv.utils.ActivityStackUtil;
@@ -28,6 +29,8 @@ import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -218,6 +221,31 @@ public class EnvelopeTest extends AppTestBase {
 
         // Any Status but Success is code 100; a token error or logout has no form here.
         errors(getText, "{\"Status\":\"Fail\",\"msg\":\"帳號或密碼錯誤\"}", 100);
+    }
+
+    @Test
+    public void serverSettingKeepsHost() throws Exception {
+        answer(new Result<UserInfo>() {}, r -> RetrofitManager.getInstance().Post("Account/login_new", map(),
+                (Result<UserInfo>) r), "{}");
+        answer(new Result<UserInfo>() {}, r -> TVRetrofitManager.getInstance().Post("Store/list", map(),
+                (Result<UserInfo>) r), "{}");
+        answer(new Result<UserInfo>() {}, r -> CHRetrofitManager.getInstance().Post("api/~getCCHLList.php", map(),
+                (Result<UserInfo>) r), "{}");
+        answer(new Result<UserInfo>() {}, r -> NewsRetrofitManager.getInstance().Get(
+                "http://api.news.example/API/realtime_List.aspx", map("Cate", "即時"), (Result<UserInfo>) r), "{}");
+        answer(new Result<UserInfo>() {}, r -> AppRetrofitManager.getInstance().post("api/info", map(),
+                (Result<UserInfo>) r), "{}");
+        assertEquals("/app.broadcast.example/api/Account/login_new", mock.takeRequest().getPath());
+        assertEquals("/www.broadcast.example/Store/list", mock.takeRequest().getPath());
+        assertEquals("/www.broadcaster.example/api/~getCCHLList.php", mock.takeRequest().getPath());
+        assertEquals("/api.news.example/API/realtime_List.aspx?Cate=%E5%8D%B3%E6%99%82", mock.takeRequest().getPath());
+        assertEquals("/203.0.113.10/api/info", mock.takeRequest().getPath());
+
+        System.clearProperty("ttv.server");
+        mock.enqueue(new MockResponse());
+        new OkHttpClient.Builder().addInterceptor(new ServerRedirectInterceptor()).build()
+                .newCall(new Request.Builder().url(mock.url("/a/b?q=1")).build()).execute().close();
+        assertEquals("/a/b?q=1", mock.takeRequest().getPath());
     }
 
     @Test

@@ -87,6 +87,7 @@ public class ListViewsTest extends AppTestBase {
 
     @Test
     public void theatrePagesOnAndRetriesAfterAFailure() {
+        server.setAdLocation("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TheatreAct.class)
                 .putExtra("type", TheatreAct.TYPE_DRAMA).putExtra("title", "戲劇");
         Activity act = Robolectric.buildActivity(TheatreAct.class, intent).setup().get();

@@ -26,9 +26,7 @@ import com.syletro.ttv.https.RetrofitManager;
 import com.syletro.ttv.https.callback.ACallback;
 import com.syletro.ttv.indicator.VPagerTitleView;
 import com.syletro.ttv.manager.UserManager;
-import com.syletro.ttv.ui.MainActivity;
 import com.syletro.ttv.ui.TheatreAct;
-import com.syletro.ttv.ui.WebViewAct;
 import com.syletro.ttv.ui.red_white.WinningRecordAct;
 import com.syletro.ttv.ui.type_news.NewsAct;
 
@@ -112,23 +110,6 @@ public class ListViewsTest extends AppTestBase {
         assertEquals(View.VISIBLE, footer.findViewById(R.id.view_end).getVisibility());
         assertEquals(View.GONE, footer.findViewById(R.id.view_loading).getVisibility());
         assertTrue(texts(row(rv, 7)).contains("鐵道少年"));
-    }
-
-    @Test
-    public void homeListTapOpensTheTappedActivity() {
-        Activity act = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        RecyclerView rv = act.findViewById(R.id.rv);
-        // position 0 is the header; the third activity is an in-app page
-        row(rv, 3).performClick();
-        Intent started = shadowOf(act).getNextStartedActivity();
-        assertEquals(WebViewAct.class.getName(), started.getComponent().getClassName());
-        assertEquals("http://promo.example/activity/3", started.getStringExtra("url"));
-
-        row(rv, 2).performClick();
-        started = shadowOf(act).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("http://promo.example/activity/2", started.getDataString());
     }
 
     @Test

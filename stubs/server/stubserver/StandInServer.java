@@ -41,6 +41,7 @@ public class StandInServer {
     private final MockWebServer server = new MockWebServer();
     private final Content content;
     private final Accounts accounts;
+    private final Map<String, Map<String, String>> lastParams = new HashMap<>();
 
     public StandInServer() {
         JsonObject data;
@@ -117,6 +118,11 @@ public class StandInServer {
         content.adLocation = location;
     }
 
+    /** 最後一次送到「主機/路徑」（如 www.tvstation.example/exchange/app2020/getIShoppingList.aspx）的參數；沒有則為 null */
+    public synchronized Map<String, String> lastParams(String hostAndPath) {
+        return lastParams.get(hostAndPath);
+    }
+
     // ---- 分派 ----
 
     private synchronized MockResponse answer(RecordedRequest request) {
@@ -135,6 +141,7 @@ public class StandInServer {
                 p.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
             }
         }
+        lastParams.put(host + "/" + path, p);
         String token = request.getHeader("token");
         String body = null;
         if (host.equals("app.broadcast.example")) {

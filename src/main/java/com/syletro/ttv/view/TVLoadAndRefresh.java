@@ -103,13 +103,8 @@ public class TVLoadAndRefresh<T> {
      */
     public void setParams(Map<String, String> params) {
         if (params == null) return;
-        // An existing map is merged into, with new values replacing equal keys. Otherwise the
-        // given map is adopted.
-        if (this.params != null) {
-            this.params.putAll(params);
-        } else {
-            this.params = params;
-        }
+        // The given map replaces the previous one, so keys of an earlier call are not sent again.
+        this.params = params;
     }
 
     /**

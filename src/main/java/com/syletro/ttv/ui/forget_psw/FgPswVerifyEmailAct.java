@@ -35,8 +35,8 @@ public class FgPswVerifyEmailAct extends BaseActImpl<ActivityForgetPswVerifyEmai
     @Override
     public void initUIAndData(Bundle savedInstanceState) {
         setVisibilityTitle(View.GONE);
-        // The timer is built once here, so its length is whatever time_remaining holds at this
-        // point.
+        // Built here with the default 3 minutes; a successful send rebuilds it from the server's
+        // time_remaining.
         initTimer();
         mBinding.ivBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,7 +166,7 @@ public class FgPswVerifyEmailAct extends BaseActImpl<ActivityForgetPswVerifyEmai
     long num = -1;
     CountDownTimer countDownTimer;
     private void initTimer(){
-        // Duration is fixed at construction: 3*60*1000 = 180000 ms, with a tick every 1000 ms.
+        // Duration is time_remaining seconds (3*60*1000 = 180000 ms by default), with a tick every 1000 ms.
         countDownTimer = new CountDownTimer(time_remaining*1000,1000){
             @Override
             public void onTick(long millisUntilFinished) {
@@ -222,8 +222,10 @@ public class FgPswVerifyEmailAct extends BaseActImpl<ActivityForgetPswVerifyEmai
 
                 // The timer starts only when it is idle, so a second successful send during a
                 // countdown does not restart it.
-                if(num<0)
+                if(num<0) {
+                    initTimer();
                     countDownTimer.start();
+                }
 
                 showActToast("發送成功，請立即收取信箱驗證碼進行下一步");
             }

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -64,8 +66,23 @@ abstract class AccountsTestBase extends AppTestBase {
         tap(login, R.id.btn_login);
     }
 
+    /**
+     * Taps the view and lets the requests run (until the screen's loading dialog, if the tap showed one, is gone);
+     * toast() then tells only a toast of this tap.
+     */
     protected void tap(Activity activity, int id) {
+        ShadowToast.reset();
         activity.findViewById(id).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        long end = System.currentTimeMillis() + 15000;
+        while (loading instanceof ProgressDialog && loading.isShowing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         settle();
     }
 
@@ -92,8 +109,7 @@ abstract class AccountsTestBase extends AppTestBase {
 
     /** Confirms the picker dialog shown last, on row (-1: as it opened): its 完成, else its 確認. */
     static void pick(int row) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
+        View root = dialog();
         if (row >= 0) {
             find(root, NumberPicker.class).setValue(row);
         }
@@ -102,6 +118,12 @@ abstract class AccountsTestBase extends AppTestBase {
             finish = withText(root, "確認");
         }
         finish.performClick();
+    }
+
+    /** The views of the dialog shown last. */
+    static View dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
     }
 
     static <V extends View> V find(View view, Class<V> type) {

@@ -74,11 +74,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // From API 31 a PendingIntent must declare its mutability. Below that, FLAG_ONE_SHOT lets
-        // it fire once. Request code 0 is shared by all notifications.
+        // it fire once. The request code is the notification id, so each notification keeps its own extras.
         if (Build.VERSION.SDK_INT >= 31) {
-            return PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
+            return PendingIntent.getActivity(MyFirebaseMessagingService.this, custMsgIndex, intent1, PendingIntent.FLAG_IMMUTABLE);
         } else {
-            return PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent1, PendingIntent.FLAG_ONE_SHOT);
+            return PendingIntent.getActivity(MyFirebaseMessagingService.this, custMsgIndex, intent1, PendingIntent.FLAG_ONE_SHOT);
         }
     }
 

@@ -53,7 +53,8 @@ public class PushTest extends AppTestBase {
         b.putString("gcm.n.e", "1");
         b.putString("gcm.n.title", title);
         b.putString("gcm.n.body", body);
-        b.putString("note", "x");
+        // data 另有一項：沒有 type 的訊息 data 也不是空的
+        b.putString("msg_id", "42");
         if (type != null) b.putString("type", type);
         if (url != null) b.putString("url", url);
         if (isExternal != null) b.putString("is_external", isExternal);

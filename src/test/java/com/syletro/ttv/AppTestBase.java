@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import com.google.firebase.FirebaseApp;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -48,6 +50,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() throws IOException {
+        // Firebase keeps its apps in static state, which would carry one test's application into the next
+        FirebaseApp.clearInstancesForTest();
         System.clearProperty("ttv.server");
         server.shutdown();
     }

@@ -458,6 +458,10 @@ class Accounts {
         return new ArrayList<>(deviceTokens);
     }
 
+    boolean signedIn(String email) {
+        return logins.containsValue(email.toLowerCase(Locale.US));
+    }
+
     /** 新通知排在最前面（列表新到舊） */
     String addMessage(String email, String title, String text, String category, String link, String isExternal) {
         Message m = new Message();

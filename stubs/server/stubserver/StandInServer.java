@@ -96,6 +96,11 @@ public class StandInServer {
         return accounts.deviceTokens();
     }
 
+    /** 該會員目前有沒有有效的登入 token（登出、改密碼後為 false） */
+    public synchronized boolean signedIn(String email) {
+        return accounts.signedIn(email);
+    }
+
     /** 給會員一則新的未讀通知，傳回其 id */
     public synchronized String addMessage(String email, String title, String text, String category,
                                           String link, String isExternal) {

@@ -1,0 +1,146 @@
+package com.syletro.ttv.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.syletro.ttv.R;
+import com.syletro.ttv.ui.member.MemberCenterAct;
+import com.syletro.ttv.ui.member.PersonalEditAct;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** PersonalEditAct: the prefilled form, the pickers, the checks and saving the profile. */
+public class PersonalEditTest extends MemberAppTest {
+
+    @Test
+    public void editAndSaveProfile() {
+        MemberCenterAct centre = openMemberCentre(DEMO, "abc123").get();
+        centre.mBinding.btnEdit.performClick();
+        PersonalEditAct edit = this.<PersonalEditAct>follow(centre).get();
+        assertEquals("王小明", text(edit.mBinding.etName));
+        assertEquals("0912345678", text(edit.mBinding.etPhone));
+        assertEquals(DEMO, text(edit.mBinding.tvEmail));
+        assertEquals("男", text(edit.mBinding.tvGender));
+        assertEquals("臺北市", text(edit.mBinding.tvAddress));
+        assertEquals("1985/06/15", text(edit.mBinding.tvYears) + "/" + text(edit.mBinding.tvMonth) + "/" + text(edit.mBinding.tvDate));
+
+        edit.mBinding.etName.setText("王大明");
+        edit.mBinding.etPhone.setText("0911222333");
+        edit.mBinding.llGender.performClick();
+        pick(2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        edit.mBinding.tvAddress.performClick();
+        pick(5);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        edit.mBinding.tvYears.performClick();
+        scroll(1990);
+        edit.mBinding.tvMonth.performClick();
+        scroll(3);
+        edit.mBinding.tvDate.performClick();
+        scroll(7);
+        assertEquals("女 高雄市 1990/03/07", text(edit.mBinding.tvGender) + " " + text(edit.mBinding.tvAddress) + " "
+                + text(edit.mBinding.tvYears) + "/" + text(edit.mBinding.tvMonth) + "/" + text(edit.mBinding.tvDate));
+
+        edit.mBinding.btnSave.performClick();
+        settle();
+        confirm(edit, "修改成功");
+        assertTrue(edit.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        returnResult(centre, edit);
+        assertEquals("王大明", text(centre.mBinding.tvName));
+        assertEquals("手機：0911222333", text(centre.mBinding.tvPhone));
+        assertEquals(R.mipmap.gender_women_img, shadowOf(centre.mBinding.ivGender.getDrawable()).getCreatedFromResId());
+        assertEquals("1990年03月07日", text(centre.mBinding.tvBirthday));
+        assertEquals("高雄市", text(centre.mBinding.tvAddress));
+    }
+
+    @Test
+    public void checksStopTheSave() {
+        MemberCenterAct centre = openMemberCentre("lin@mail.example", "xyz789").get();
+        centre.mBinding.btnEdit.performClick();
+        PersonalEditAct edit = this.<PersonalEditAct>follow(centre).get();
+        assertEquals("女", text(edit.mBinding.tvGender));
+        int requests = server.requestCount();
+        String[][] cases = {
+                {"", "0987654321", "請填寫姓名"},
+                {"一二三四五六七八九十一二三四五六", "0987654321", "姓名長度不能超過15碼"},
+                {"林美華", "", "請填寫手機號碼"},
+                {"林美華", "0887654321", "手機號碼必須為09開頭!"},
+                {"林美華", "098765432", "手機號碼格式錯誤,請重新確認!"}};
+        for (String[] c : cases) {
+            edit.mBinding.etName.setText(c[0]);
+            edit.mBinding.etPhone.setText(c[1]);
+            edit.mBinding.btnSave.performClick();
+            assertEquals(c[2], toast());
+        }
+        edit.mBinding.etPhone.setText("0987654321");
+        edit.mBinding.tvMonth.performClick();
+        assertEquals("請先選擇年份", toast());
+        edit.mBinding.tvYears.performClick();
+        scroll(2000);
+        edit.mBinding.tvDate.performClick();
+        assertEquals("請先選擇月份", toast());
+        edit.mBinding.btnSave.performClick();
+        assertEquals("請填寫完整的生日", toast());
+        settle();
+        assertEquals(requests, server.requestCount());
+    }
+
+    /** In the list picker shown, turns the wheel to this row. */
+    private static void pick(int row) {
+        pickers(ShadowDialog.getLatestDialog()).get(0).setValue(row);
+    }
+
+    /** In the date picker shown, turns its one wheel to this value and taps 確認. */
+    private void scroll(int value) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = pickers(dialog).get(0);
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+        click(dialog.getWindow().getDecorView(), "確認");
+        settle();
+    }
+
+    private static List<NumberPicker> pickers(Dialog dialog) {
+        List<NumberPicker> found = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), found);
+        return found;
+    }
+
+    private static void collect(View view, List<NumberPicker> found) {
+        if (view instanceof NumberPicker) {
+            found.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    private static boolean click(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup && !(view instanceof NumberPicker)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), label)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

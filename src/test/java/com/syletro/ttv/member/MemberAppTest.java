@@ -1,6 +1,7 @@
 package com.syletro.ttv.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,9 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -26,18 +25,14 @@ import com.syletro.ttv.ui.member.MemberCenterAct;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/**
- * Shared steps of the member-centre tests: the launcher, logging in through LoginAct as a user does, following
- * the screens the app starts, and reading dialogs and toasts.
- */
+/** Shared steps of the member-centre tests: log in from the launcher through LoginAct, follow screens, dialogs. */
 public abstract class MemberAppTest extends AppTestBase {
     protected static final String DEMO = "demo@mail.example";
     protected ActivityController<MainActivity> home;
-    /** The intent of the screen follow() opened last, to hand a result back with. */
+    /** The intent of the screen follow() opened last. */
     protected Intent lastIntent;
 
     @Before
@@ -45,117 +40,70 @@ public abstract class MemberAppTest extends AppTestBase {
         UserManager.getInstance().delUserInfo();
     }
 
-    /** Starts the launcher, logs in through LoginAct (home's 登入) and comes back home. */
-    protected void logIn(String email, String password) {
+    /** Launcher → 登入 → LoginAct with this account → back home, then 會員 → the member centre. */
+    protected MemberCenterAct openMemberCentre(String email, String password) {
         home = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         assertEquals("登入", text(home.get().mBinding.tvLoginStatus));
         home.get().mBinding.rlLogin.performClick();
-        ActivityController<LoginAct> login = follow(home.get());
         home.pause().stop();
-        login.get().mBinding.etEmail.setText(email);
-        login.get().mBinding.etPsw.setText(password);
-        login.get().mBinding.btnLogin.performClick();
+        LoginAct login = this.<LoginAct>follow(home.get()).get();
+        login.mBinding.etEmail.setText(email);
+        login.mBinding.etPsw.setText(password);
+        login.mBinding.btnLogin.performClick();
         settle();
-        assertEquals(true, login.get().isFinishing());
-        login.pause().stop().destroy();
+        assertTrue(login.isFinishing());
         home.restart().resume();
         settle();
-    }
-
-    /** Logs in and opens the member centre from home (會員). */
-    protected ActivityController<MemberCenterAct> openMemberCentre(String email, String password) {
-        logIn(email, password);
         assertEquals("會員", text(home.get().mBinding.tvLoginStatus));
         home.get().mBinding.rlLogin.performClick();
-        ActivityController<MemberCenterAct> centre = follow(home.get());
         home.pause().stop();
-        return centre;
+        return this.<MemberCenterAct>follow(home.get()).get();
     }
 
-    /** Creates and shows the activity that the given one started last, as Android would. */
+    /** Creates and shows the activity that the given one started last. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> ActivityController<T> follow(Activity from) {
-        Class<T> type = (Class<T>) startedClass(from);
         lastIntent = shadowOf(from).getNextStartedActivity();
-        return start(type, lastIntent);
-    }
-
-    protected <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
-        ActivityController<T> next = Robolectric.buildActivity(type, intent).setup();
-        settle();
-        return next;
-    }
-
-    protected static Class<?> startedClass(Activity from) {
-        Intent intent = shadowOf(from).peekNextStartedActivity();
         try {
-            return Class.forName(intent.getComponent().getClassName());
+            Class<T> type = (Class<T>) Class.forName(lastIntent.getComponent().getClassName());
+            ActivityController<T> next = Robolectric.buildActivity(type, lastIntent).setup();
+            settle();
+            return next;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** The screen that started a screen for a result gets it back, as when that screen finishes. */
+    /** Hands the finished screen's result back to the screen that started it for a result. */
     protected void returnResult(Activity to, Activity from) {
         shadowOf(to).receiveResult(lastIntent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         settle();
     }
 
-    /** Lets the main looper's clock run on (animations, delayed posts). */
-    protected void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    protected static String startedClass(Activity from) {
+        return shadowOf(from).peekNextStartedActivity().getComponent().getClassName();
     }
 
     /** The HintDialogFragment shown under tag "1": checks its title and taps 確定. */
     protected void confirm(FragmentActivity activity, String title) {
         View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("1")).getView();
-        assertEquals(title, text((TextView) dialog.findViewById(R.id.tv_dialog_title)));
+        assertEquals(title, text(dialog.findViewById(R.id.tv_dialog_title)));
         dialog.findViewById(R.id.tv_dialog_confirm).performClick();
         settle();
     }
 
-    /** A finger's tap: down and up on the view's middle. */
+    /** A finger's tap on the view, then its animation's time. */
     protected void tap(View view) {
         long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle(1000);
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         settle();
     }
 
-    /** Text of the latest toast (the app's ToastUtils may put it in a view of its own). */
-    protected static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text != null && !text.isEmpty() || toast.getView() == null) {
-            return text;
-        }
-        return findText(toast.getView());
-    }
-
-    private static String findText(View view) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            return text((TextView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = findText(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
-    }
-
-    protected static String text(TextView view) {
-        return view.getText().toString();
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     protected static boolean shown(View view) {

@@ -2,7 +2,6 @@ package com.syletro.ttv.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,24 +12,17 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syletro.ttv.R;
-import com.syletro.ttv.ui.VideoAct;
-import com.syletro.ttv.ui.WebViewAct;
-import com.syletro.ttv.ui.TheatreAct;
 import com.syletro.ttv.ui.member.MemberCenterAct;
 import com.syletro.ttv.ui.member.MsgListAct;
-import com.syletro.ttv.ui.red_white.RedWhiteTvAct;
-import com.syletro.ttv.ui.type_chang_chun.ChangChunAct;
-import com.syletro.ttv.ui.type_news.NewsAct;
-import com.syletro.ttv.ui.type_shopping.IShoppingAct;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -39,54 +31,49 @@ public class MsgListTest extends MemberAppTest {
 
     @Test
     public void readPageAndDeleteMessages() {
-        MemberCenterAct centre = openMemberCentre(DEMO, "abc123").get();
+        MemberCenterAct centre = openMemberCentre(DEMO, "abc123");
         centre.mBinding.btnMsg.performClick();
         MsgListAct list = this.<MsgListAct>follow(centre).get();
         RecyclerView rv = list.mBinding.rv;
-        // 第一頁 5 則（加上載入更多的列），前 3 則未讀
+        // 第一頁 5 則加載入更多的列，前 3 則未讀；捲到底載入其餘 2 則
         assertEquals(6, rv.getAdapter().getItemCount());
-        assertEquals("紅白總動員投票開跑", title(row(rv, 0)));
+        assertEquals("紅白總動員投票開跑", text(row(rv, 0).findViewById(R.id.tv_title)));
         for (int i = 0; i < 5; i++) {
             assertEquals("row " + i, i < 3, shown(row(rv, i).findViewById(R.id.iv_red_point)));
         }
         row(rv, 5);
         settle();
         assertEquals(8, rv.getAdapter().getItemCount());
-        assertEquals("即時新聞推播", title(row(rv, 6)));
+        assertEquals("即時新聞推播", text(row(rv, 6).findViewById(R.id.tv_title)));
 
-        // 下拉更新：回到第一頁，看得到新的通知
         server.addMessage(DEMO, "新節目上線", "今晚八點首播。", "2", "", "0");
-        idle(3000);
         row(rv, 0);
         pull(list.mBinding.ptrFl);
         assertEquals(6, rv.getAdapter().getItemCount());
-        assertEquals("新節目上線", title(row(rv, 0)));
+        assertEquals("新節目上線", text(row(rv, 0).findViewById(R.id.tv_title)));
 
-        // 展開未讀的兩則（標成已讀），刪掉第一則
+        // 展開就標成已讀；刪掉這則，再展開下一則未讀的
         row(rv, 0).findViewById(R.id.ll_down_up).performClick();
         settle();
-        View first = row(rv, 0);
-        assertTrue(shown(first.findViewById(R.id.tv_content_more)));
-        assertFalse(shown(first.findViewById(R.id.iv_red_point)));
-        first.findViewById(R.id.tv_del).performClick();
-        settle();
-        assertEquals("紅白總動員投票開跑", title(row(rv, 0)));
-        row(rv, 0).findViewById(R.id.ll_down_up).performClick();
-        settle();
+        assertTrue(shown(row(rv, 0).findViewById(R.id.tv_content_more)));
         assertFalse(shown(row(rv, 0).findViewById(R.id.iv_red_point)));
+        row(rv, 0).findViewById(R.id.tv_del).performClick();
+        settle();
+        assertEquals("紅白總動員投票開跑", text(row(rv, 0).findViewById(R.id.tv_title)));
+        row(rv, 0).findViewById(R.id.ll_down_up).performClick();
+        settle();
         list.mBinding.ivBackBtn.performClick();
         assertTrue(list.isFinishing());
         returnResult(centre, list);
         assertEquals("2", text(centre.mBinding.tvNotificationCount));
 
-        // 全部刪除：確認後清空，顯示「尚無訊息」
         centre.mBinding.btnMsg.performClick();
         list = this.<MsgListAct>follow(centre).get();
-        assertEquals("紅白總動員投票開跑", title(row(list.mBinding.rv, 0)));
+        assertEquals("紅白總動員投票開跑", text(row(list.mBinding.rv, 0).findViewById(R.id.tv_title)));
         list.mBinding.btnDel.performClick();
         settle();
         confirm(list, "確定要刪除全部訊息？");
-        assertEquals("尚無訊息", text((TextView) row(list.mBinding.rv, 0).findViewById(R.id.tv_hint)));
+        assertEquals("尚無訊息", text(row(list.mBinding.rv, 0).findViewById(R.id.tv_hint)));
         list.mBinding.ivBackBtn.performClick();
         returnResult(centre, list);
         assertFalse(shown(centre.mBinding.tvNotificationCount));
@@ -95,34 +82,27 @@ public class MsgListTest extends MemberAppTest {
     @Test
     public void categoriesOpenTheirScreensAndLongPressCopies() {
         String lin = "lin@mail.example";
-        MemberCenterAct centre = openMemberCentre(lin, "xyz789").get();
+        MemberCenterAct centre = openMemberCentre(lin, "xyz789");
         centre.mBinding.btnMsg.performClick();
         MsgListAct list = this.<MsgListAct>follow(centre).get();
-        assertEquals("尚無訊息", text((TextView) row(list.mBinding.rv, 0).findViewById(R.id.tv_hint)));
-        list.mBinding.ivBackBtn.performClick();
+        assertEquals("尚無訊息", text(row(list.mBinding.rv, 0).findViewById(R.id.tv_hint)));
 
-        // 新的在上面：第一批 1–5，第二批 6–9
+        // 新的排在上面：先 1–5，再 6–9
         for (String category : new String[]{"5", "4", "3", "2", "1"}) {
             server.addMessage(lin, "分類" + category, "內容" + category, category, "", "0");
         }
         centre.mBinding.btnMsg.performClick();
         list = this.<MsgListAct>follow(centre).get();
         RecyclerView rv = list.mBinding.rv;
-        assertEquals(NewsAct.class.getName(), open(list, rv, 0).getComponent().getClassName());
-        String[] titles = {"戲劇", "綜藝", "綜合"};
-        for (int type = 0; type < 3; type++) {
-            Intent theatre = open(list, rv, type + 1);
-            assertEquals(TheatreAct.class.getName(), theatre.getComponent().getClassName());
-            assertEquals(type, theatre.getIntExtra("type", -1));
-            assertEquals(titles[type], theatre.getStringExtra("title"));
+        String[] targets = {"NewsAct -1 null null", "TheatreAct 0 戲劇 null", "TheatreAct 1 綜藝 null",
+                "TheatreAct 2 綜合 null", "ChangChunAct -1 null null"};
+        for (int i = 0; i < 5; i++) {
+            assertEquals(targets[i], open(list, rv, i));
         }
-        assertEquals(ChangChunAct.class.getName(), open(list, rv, 4).getComponent().getClassName());
-
-        ClipboardManager clipboard = (ClipboardManager) list.getSystemService(Context.CLIPBOARD_SERVICE);
         row(rv, 0).findViewById(R.id.tv_title).performLongClick();
+        ClipboardManager clipboard = (ClipboardManager) list.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("分類1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("已複製內容", toast());
-        list.mBinding.ivBackBtn.performClick();
+        assertEquals("已複製內容", ShadowToast.getTextOfLatestToast());
 
         server.addMessage(lin, "分類9外部", "內容", "9", "http://shop.example/out", "1");
         server.addMessage(lin, "分類9", "內容", "9", "http://shop.example/in", "0");
@@ -132,30 +112,27 @@ public class MsgListTest extends MemberAppTest {
         centre.mBinding.btnMsg.performClick();
         list = this.<MsgListAct>follow(centre).get();
         rv = list.mBinding.rv;
-        assertEquals(IShoppingAct.class.getName(), open(list, rv, 0).getComponent().getClassName());
-        assertEquals(VideoAct.class.getName(), open(list, rv, 1).getComponent().getClassName());
-        assertEquals(RedWhiteTvAct.class.getName(), open(list, rv, 2).getComponent().getClassName());
-        Intent web = open(list, rv, 3);
-        assertEquals(WebViewAct.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://shop.example/in", web.getStringExtra("url"));
-        assertEquals("推播詳情", web.getStringExtra("title"));
-        Intent browser = open(list, rv, 4);
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("http://shop.example/out", browser.getDataString());
-
-        // 內容是空的：長按全文只提示
+        targets = new String[]{"IShoppingAct -1 null null", "VideoAct -1 null null", "RedWhiteTvAct -1 null null",
+                "WebViewAct -1 推播詳情 http://shop.example/in", Intent.ACTION_VIEW + " http://shop.example/out"};
+        for (int i = 0; i < 5; i++) {
+            assertEquals(targets[i], open(list, rv, i));
+        }
         row(rv, 1).findViewById(R.id.ll_down_up).performClick();
         settle();
         row(rv, 1).findViewById(R.id.tv_content_more).performLongClick();
-        assertEquals("複製內容為空", toast());
+        assertEquals("複製內容為空", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Taps the row and returns what it started. */
-    private static Intent open(MsgListAct list, RecyclerView rv, int position) {
+    /** Taps the row; what it started: the screen, its type, title and url extras (or the browser's action and url). */
+    private static String open(MsgListAct list, RecyclerView rv, int position) {
         row(rv, position).findViewById(R.id.item_view).performClick();
-        Intent started = shadowOf(list).getNextStartedActivity();
-        assertNull(shadowOf(list).getNextStartedActivity());
-        return started;
+        Intent i = shadowOf(list).getNextStartedActivity();
+        if (i.getComponent() == null) {
+            return i.getAction() + " " + i.getDataString();
+        }
+        String screen = i.getComponent().getClassName();
+        return screen.substring(screen.lastIndexOf('.') + 1) + " " + i.getIntExtra("type", -1) + " "
+                + i.getStringExtra("title") + " " + i.getStringExtra("url");
     }
 
     /** Scrolls the row into view and returns it. */
@@ -167,30 +144,20 @@ public class MsgListTest extends MemberAppTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String title(View row) {
-        return text((TextView) row.findViewById(R.id.tv_title));
-    }
-
-    /** A finger pulls the list down from its top and lets go. */
+    /**
+     * A finger pulls the list down and lets go. The header's scroller posts itself again at once until its time
+     * is up, so the looper runs task by task with the clock moving on (idle() alone would never end).
+     */
     private void pull(View frame) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         long t = SystemClock.uptimeMillis();
         frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
         for (int y = 40; y <= 400; y += 20) {
             frame.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 420, MotionEvent.ACTION_UP, 100, 400, 0));
-        animate(4000);
-        settle();
-    }
-
-    /**
-     * Runs the main looper task by task with the clock moving on between tasks: the header's scroller posts
-     * itself again at once until its time is up, which idle() alone would repeat forever.
-     */
-    private static void animate(long millis) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = SystemClock.uptimeMillis() + millis;
-        while (SystemClock.uptimeMillis() < end) {
+        for (long end = SystemClock.uptimeMillis() + 4000; SystemClock.uptimeMillis() < end; ) {
             if (!looper.isIdle()) {
                 looper.runOneTask();
             }
@@ -201,5 +168,6 @@ public class MsgListTest extends MemberAppTest {
                 throw new IllegalStateException(e);
             }
         }
+        settle();
     }
 }

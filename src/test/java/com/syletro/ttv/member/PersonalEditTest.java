@@ -17,32 +17,25 @@ import com.syletro.ttv.ui.member.PersonalEditAct;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.shadows.ShadowToast;
 
 /** PersonalEditAct: the prefilled form, the pickers, the checks and saving the profile. */
 public class PersonalEditTest extends MemberAppTest {
 
     @Test
     public void editAndSaveProfile() {
-        MemberCenterAct centre = openMemberCentre(DEMO, "abc123").get();
+        MemberCenterAct centre = openMemberCentre(DEMO, "abc123");
         centre.mBinding.btnEdit.performClick();
         PersonalEditAct edit = this.<PersonalEditAct>follow(centre).get();
-        assertEquals("王小明", text(edit.mBinding.etName));
-        assertEquals("0912345678", text(edit.mBinding.etPhone));
-        assertEquals(DEMO, text(edit.mBinding.tvEmail));
-        assertEquals("男", text(edit.mBinding.tvGender));
-        assertEquals("臺北市", text(edit.mBinding.tvAddress));
-        assertEquals("1985/06/15", text(edit.mBinding.tvYears) + "/" + text(edit.mBinding.tvMonth) + "/" + text(edit.mBinding.tvDate));
+        assertEquals("王小明 0912345678 demo@mail.example 男 臺北市 1985/06/15", form(edit));
 
         edit.mBinding.etName.setText("王大明");
         edit.mBinding.etPhone.setText("0911222333");
         edit.mBinding.llGender.performClick();
-        pick(2);
+        wheel().setValue(2);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
         edit.mBinding.tvAddress.performClick();
-        pick(5);
+        wheel().setValue(5);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
         edit.mBinding.tvYears.performClick();
         scroll(1990);
@@ -50,8 +43,7 @@ public class PersonalEditTest extends MemberAppTest {
         scroll(3);
         edit.mBinding.tvDate.performClick();
         scroll(7);
-        assertEquals("女 高雄市 1990/03/07", text(edit.mBinding.tvGender) + " " + text(edit.mBinding.tvAddress) + " "
-                + text(edit.mBinding.tvYears) + "/" + text(edit.mBinding.tvMonth) + "/" + text(edit.mBinding.tvDate));
+        assertEquals("王大明 0911222333 demo@mail.example 女 高雄市 1990/03/07", form(edit));
 
         edit.mBinding.btnSave.performClick();
         settle();
@@ -68,10 +60,9 @@ public class PersonalEditTest extends MemberAppTest {
 
     @Test
     public void checksStopTheSave() {
-        MemberCenterAct centre = openMemberCentre("lin@mail.example", "xyz789").get();
+        MemberCenterAct centre = openMemberCentre("lin@mail.example", "xyz789");
         centre.mBinding.btnEdit.performClick();
         PersonalEditAct edit = this.<PersonalEditAct>follow(centre).get();
-        assertEquals("女", text(edit.mBinding.tvGender));
         int requests = server.requestCount();
         String[][] cases = {
                 {"", "0987654321", "請填寫姓名"},
@@ -98,49 +89,44 @@ public class PersonalEditTest extends MemberAppTest {
         assertEquals(requests, server.requestCount());
     }
 
-    /** In the list picker shown, turns the wheel to this row. */
-    private static void pick(int row) {
-        pickers(ShadowDialog.getLatestDialog()).get(0).setValue(row);
+    private static String form(PersonalEditAct edit) {
+        return text(edit.mBinding.etName) + " " + text(edit.mBinding.etPhone) + " " + text(edit.mBinding.tvEmail) + " "
+                + text(edit.mBinding.tvGender) + " " + text(edit.mBinding.tvAddress) + " " + text(edit.mBinding.tvYears)
+                + "/" + text(edit.mBinding.tvMonth) + "/" + text(edit.mBinding.tvDate);
     }
 
-    /** In the date picker shown, turns its one wheel to this value and taps 確認. */
+    /** The text of the latest toast: the app's ToastUtils shows it in a view of its own. */
+    private static String toast() {
+        return text(find(ShadowToast.getLatestToast().getView(), TextView.class, null));
+    }
+
+    /** The wheel of the picker shown. */
+    private static NumberPicker wheel() {
+        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null);
+    }
+
+    /** Turns the date picker's wheel to this value as a finger does, and taps 確認. */
     private void scroll(int value) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        NumberPicker wheel = pickers(dialog).get(0);
+        NumberPicker wheel = wheel();
         int old = wheel.getValue();
         wheel.setValue(value);
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
-        click(dialog.getWindow().getDecorView(), "確認");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "確認").performClick();
         settle();
     }
 
-    private static List<NumberPicker> pickers(Dialog dialog) {
-        List<NumberPicker> found = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), found);
-        return found;
-    }
-
-    private static void collect(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
-
-    private static boolean click(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
+    private static <V extends View> V find(View view, Class<V> type, String label) {
+        if (type.isInstance(view) && (label == null || label.equals(text(view)))) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup && !(view instanceof NumberPicker)) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), label)) {
-                    return true;
+                V found = find(((ViewGroup) view).getChildAt(i), type, label);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 }

@@ -22,7 +22,7 @@ public class UpdatePswTest extends MemberAppTest {
 
     @Test
     public void changePasswordThenLogInWithTheNewOne() {
-        MemberCenterAct centre = openMemberCentre(DEMO, "abc123").get();
+        MemberCenterAct centre = openMemberCentre(DEMO, "abc123");
         centre.mBinding.btnUpdatePsw.performClick();
         UpdatePswAct update = this.<UpdatePswAct>follow(centre).get();
         fill(update, "abc999", "new123", "new123");
@@ -56,20 +56,18 @@ public class UpdatePswTest extends MemberAppTest {
 
     @Test
     public void inlineChecks() {
-        MemberCenterAct centre = openMemberCentre(DEMO, "abc123").get();
+        MemberCenterAct centre = openMemberCentre(DEMO, "abc123");
         centre.mBinding.btnUpdatePsw.performClick();
         UpdatePswAct update = this.<UpdatePswAct>follow(centre).get();
         int requests = server.requestCount();
         update.mBinding.btnUpdate.performClick();
         assertEquals("請輸入您的舊密碼", text(update.mBinding.tvErr));
-        String[][] cases = {
-                {"", "請輸入您的新密碼"}, {"abc12", "請輸入英數混合至少6位數的密碼!"},
-                {"123456", "請輸入英數混合至少6位數的密碼!"}, {"abcdef", "請輸入英數混合至少6位數的密碼!"},
-                {"abc_123", "請輸入英數混合至少6位數的密碼!"}, {"abc123abc123abc123abc", "請輸入英數混合至少6位數的密碼!"}};
-        for (String[] c : cases) {
-            fill(update, "abc123", c[0], "");
+        // 空的、太短、有符號、太長、全數字、全英文
+        String[] refused = {"", "abc12", "abc_123", "abc123abc123abc123abc", "123456", "abcdef"};
+        for (String psw : refused) {
+            fill(update, "abc123", psw, "");
             update.mBinding.btnUpdate.performClick();
-            assertEquals(c[0], c[1], text(update.mBinding.tvErr));
+            assertEquals(psw, psw.isEmpty() ? "請輸入您的新密碼" : "請輸入英數混合至少6位數的密碼!", text(update.mBinding.tvErr));
         }
         fill(update, "abc123", "new123", "");
         update.mBinding.btnUpdate.performClick();

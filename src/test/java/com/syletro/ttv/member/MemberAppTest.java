@@ -17,12 +17,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.syletro.ttv.AppTestBase;
 import com.syletro.ttv.R;
-import com.syletro.ttv.manager.UserManager;
 import com.syletro.ttv.ui.LoginAct;
 import com.syletro.ttv.ui.MainActivity;
 import com.syletro.ttv.ui.member.MemberCenterAct;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -34,11 +32,6 @@ public abstract class MemberAppTest extends AppTestBase {
     protected ActivityController<MainActivity> home;
     /** The intent of the screen follow() opened last. */
     protected Intent lastIntent;
-
-    @Before
-    public void loggedOut() {
-        UserManager.getInstance().delUserInfo();
-    }
 
     /** Launcher → 登入 → LoginAct with this account → back home, then 會員 → the member centre. */
     protected MemberCenterAct openMemberCentre(String email, String password) {

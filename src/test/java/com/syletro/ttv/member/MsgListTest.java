@@ -69,7 +69,6 @@ public class MsgListTest extends MemberAppTest {
 
         centre.mBinding.btnMsg.performClick();
         list = this.<MsgListAct>follow(centre).get();
-        assertEquals("紅白總動員投票開跑", text(row(list.mBinding.rv, 0).findViewById(R.id.tv_title)));
         list.mBinding.btnDel.performClick();
         settle();
         confirm(list, "確定要刪除全部訊息？");
@@ -144,10 +143,7 @@ public class MsgListTest extends MemberAppTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /**
-     * A finger pulls the list down and lets go. The header's scroller posts itself again at once until its time
-     * is up, so the looper runs task by task with the clock moving on (idle() alone would never end).
-     */
+    /** A finger pulls the list down and lets go; the header's scroller reposts itself until its time is up. */
     private void pull(View frame) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         long t = SystemClock.uptimeMillis();

@@ -105,7 +105,7 @@ public class PersonalEditTest extends MemberAppTest {
         return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null);
     }
 
-    /** Turns the date picker's wheel to this value as a finger does, and taps 確認. */
+    /** Turns the date wheel to this value as a finger does, and taps 確認. */
     private void scroll(int value) {
         NumberPicker wheel = wheel();
         int old = wheel.getValue();

@@ -14,7 +14,7 @@ import com.syletro.ttv.base.fm.BaseFmImpl;
 import com.syletro.ttv.bean.NewsInfoBean;
 import com.syletro.ttv.bean.PageBean;
 import com.syletro.ttv.databinding.FragmentNewsOtherBinding;
-import com.syletro.ttv.https.RetrofitManager;
+import com.syletro.ttv.https.NewsRetrofitManager;
 import com.syletro.ttv.ui.NewsWebViewAct;
 import com.syletro.ttv.utils.DataConvertUtils;
 import com.syletro.ttv.utils.DisplayUtils;
@@ -205,7 +205,7 @@ public class NewsOtherFm extends BaseFmImpl<FragmentNewsOtherBinding> implements
     public void onDestroy() {
         super.onDestroy();
         // Requests are disposed by this fragment's URL in onDestroy, not in onDestroyView.
-        RetrofitManager.getInstance().dispose(url);
+        NewsRetrofitManager.getInstance().dispose(url);
         LogUtil.debugE("type", "onDestroy" + type);
 
     }

@@ -26,7 +26,8 @@ public class ForgetPswTest extends AccountsTestBase {
         tap(verify, R.id.btn_verify_code);
         assertEquals("發送成功，請立即收取信箱驗證碼進行下一步", toast());
         // the countdown follows the server's time_remaining
-        assertEquals("120s", text(verify, R.id.btn_verify_code));
+        // the whole seconds left of the server's 120 (119 once the clock has moved a millisecond)
+        assertTrue(text(verify, R.id.btn_verify_code).matches("1(19|20)s"));
         type(verify, R.id.et_verify_code, server.lastCode("demo@mail.example", "2"));
         tap(verify, R.id.btn_next);
 

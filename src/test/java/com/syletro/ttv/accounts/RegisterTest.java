@@ -35,7 +35,8 @@ public class RegisterTest extends AccountsTestBase {
         tap(verify, R.id.btn_verify_code);
         assertEquals("發送成功，請立即收取信箱驗證碼進行下一步", toast());
         TextView resend = verify.findViewById(R.id.btn_verify_code);
-        assertEquals("120s", resend.getText().toString());
+        // the whole seconds left of the server's 120 (119 once the clock has moved a millisecond)
+        assertTrue(resend.getText().toString().matches("1(19|20)s"));
         assertFalse(resend.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
         assertEquals("重新獲取", resend.getText().toString());

@@ -1,5 +1,6 @@
 package com.syletro.ttv.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -9,6 +10,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
 
 import com.syletro.ttv.R;
 import com.syletro.ttv.base.act.BaseActImpl;
@@ -20,8 +22,6 @@ import com.syletro.ttv.databinding.ActivityWebviewBinding;
  */
 public class WebViewAct extends BaseActImpl<ActivityWebviewBinding> {
 
-    private String url;
-
     @Override
     public int getContentViewID() {
         return R.layout.activity_webview;
@@ -32,7 +32,7 @@ public class WebViewAct extends BaseActImpl<ActivityWebviewBinding> {
         setVisibilityTitle(View.GONE);
         // A push message (MainActivity type 9) sends no title, which leaves the title empty.
         mBinding.tvTitle.setText(getIntent().getStringExtra("title"));
-        url = getIntent().getStringExtra("url");
+        String url = getIntent().getStringExtra("url");
 
         // The game URLs carry the user token, so a game page shows the ball count and is not shared.
         if (getIntent().getBooleanExtra("game", false)) {
@@ -44,61 +44,71 @@ public class WebViewAct extends BaseActImpl<ActivityWebviewBinding> {
             mBinding.ivShare.setVisibility(View.VISIBLE);
         }
 
-        WebSettings settings = mBinding.webview.getSettings();
+        showPage(this, mBinding.webview, mBinding.progressBar, mBinding.ivBackBtn, mBinding.ivHomeBack,
+                mBinding.ivShare, url);
+    }
+
+    /**
+     * Shows url in webview with the progress bar, keeps its links inside it, and wires the title bar: back walks
+     * the page history and then leaves, close leaves, share sends the url. NewsWebViewAct shows its pages the same way.
+     */
+    static void showPage(final Activity activity, final WebView webview, final ProgressBar progressBar, View back,
+                         View close, View share, final String url) {
+        WebSettings settings = webview.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); //注意安全问题
-        mBinding.webview.setWebChromeClient(new WebChromeClient() {
+        webview.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
-                    mBinding.progressBar.setVisibility(View.INVISIBLE);
+                    progressBar.setVisibility(View.INVISIBLE);
                 } else {
-                    mBinding.progressBar.setVisibility(View.VISIBLE);
-                    mBinding.progressBar.setProgress(newProgress);
+                    progressBar.setVisibility(View.VISIBLE);
+                    progressBar.setProgress(newProgress);
                 }
                 super.onProgressChanged(view, newProgress);
             }
         });
         // 鏈接都在本頁打開
-        mBinding.webview.setWebViewClient(new WebViewClient() {
+        webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 view.loadUrl(request.getUrl().toString());
                 return true;
             }
         });
-        mBinding.webview.loadUrl(url);
+        webview.loadUrl(url);
 
         //返回上一頁
-        mBinding.ivBackBtn.setOnClickListener(new View.OnClickListener() {
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mBinding.webview.canGoBack()) {
-                    mBinding.webview.goBack();
+                if (webview.canGoBack()) {
+                    webview.goBack();
                 } else {
-                    finish();
+                    activity.finish();
                 }
             }
         });
         //關閉
-        mBinding.ivHomeBack.setOnClickListener(new View.OnClickListener() {
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                activity.finish();
             }
         });
         //分享
-        mBinding.ivShare.setOnClickListener(new View.OnClickListener() {
+        share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_TEXT, url);
-                startActivity(Intent.createChooser(intent, "分享"));
+                activity.startActivity(Intent.createChooser(intent, "分享"));
             }
         });
     }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.syletro.ttv.R;
 import com.syletro.ttv.bean.PListBean;
-import com.syletro.ttv.databinding.PopupDefaultListBinding;
 import com.syletro.ttv.utils.DisplayUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,13 +21,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
- * 默认的列表弹窗(popup_default_list), 文字颜色由构造时给出; 其余与 UpListPopupWindow 相同:
+ * 默认的列表弹窗(popup_default_list), 文字颜色可由构造时给出; 其余与 UpListPopupWindow 相同:
  * height 为 0 时高度随内容, 否则列表限高在 height - 30dp; 点击一项先回调再关闭。
+ * DownListPopupWindow 是同样的弹窗, 只换了布局。
  */
 public class DeFaultListPopupWindow extends PopupWindow {
     private Context mContext;
     private List<PListBean> lists;
-    private PopupDefaultListBinding mBinding;
+    private RecyclerView rv;
     private ClickListener mClickListener;
     private BaseQuickAdapter<PListBean,BaseViewHolder> adapter;
     public void setOnTopListener(ClickListener mClickListener){
@@ -38,18 +39,24 @@ public class DeFaultListPopupWindow extends PopupWindow {
 
     public DeFaultListPopupWindow(Context context,List<PListBean> lists,int height,String color) {
         this(context,lists,height);
-        textColor=Color.parseColor(color);
-        adapter.notifyDataSetChanged();
+        setTextColor(color);
     }
 
     public DeFaultListPopupWindow(Context context,List<PListBean> lists,int height) {
+        this(R.layout.popup_default_list,context,lists,height);
+    }
+
+    /**
+     * layoutId: 含 id 为 rv 的 RecyclerView 的弹窗布局
+     */
+    protected DeFaultListPopupWindow(int layoutId,Context context,List<PListBean> lists,int height) {
         super(context);
         mContext=context;
         this.lists=lists;
         this.height=height;
         setBackgroundDrawable(context.getResources().getDrawable(android.R.color.transparent));
-        mBinding=DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.popup_default_list,null,false);
-        setContentView(mBinding.getRoot());
+        setContentView(DataBindingUtil.inflate(LayoutInflater.from(mContext),layoutId,null,false).getRoot());
+        rv=getContentView().findViewById(R.id.rv);
         if(height!=0){
             setHeight(height);
         }else{
@@ -88,8 +95,8 @@ public class DeFaultListPopupWindow extends PopupWindow {
                 baseViewHolder.setText(R.id.tv_theme, pListBean.getName());
             }
         };
-        mBinding.rv.setLayoutManager(new LinearLayoutManager(mContext));
-        mBinding.rv.setAdapter(adapter);
+        rv.setLayoutManager(new LinearLayoutManager(mContext));
+        rv.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -99,12 +106,17 @@ public class DeFaultListPopupWindow extends PopupWindow {
                 dismiss();
             }
         });
-        mBinding.rv.measure(0,0);
-        if(mBinding.rv.getMeasuredHeight()-DisplayUtils.dp2px(mContext,25+5)>=height){
-            ViewGroup.LayoutParams params=mBinding.rv.getLayoutParams();
+        rv.measure(0,0);
+        if(rv.getMeasuredHeight()-DisplayUtils.dp2px(mContext,25+5)>=height){
+            ViewGroup.LayoutParams params=rv.getLayoutParams();
             params.height=height-DisplayUtils.dp2px(mContext,25+5);
-            mBinding.rv.setLayoutParams(params);
+            rv.setLayoutParams(params);
         }
+    }
+
+    public void setTextColor(String color) {
+        textColor=Color.parseColor(color);
+        adapter.notifyDataSetChanged();
     }
 
     public void setTextSize(int size){

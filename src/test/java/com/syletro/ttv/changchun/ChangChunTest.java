@@ -76,6 +76,7 @@ public class ChangChunTest extends AppTestBase {
         assertOpened(act, "常春詳情", "http://cc.example/monthly/banner/1");
         assertEquals(Arrays.asList("最新文章", "夏季養心的中醫觀點", "看診前要準備什麼", "高蛋白早餐這樣吃", "退休金規劃三步驟",
                 "熱門文章", "認識甲狀腺結節", "胃食道逆流怎麼辦", "艾灸入門五問", "睡眠與免疫力的關係"), rowTexts(overview));
+        assertEquals(View.GONE, overview.findViewById(R.id.view_empty).getVisibility());
 
         rowWithText(overview, "熱門文章").performClick();
         assertNull(shadowOf(act).getNextStartedActivity());

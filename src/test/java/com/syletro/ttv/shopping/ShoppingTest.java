@@ -154,6 +154,9 @@ public class ShoppingTest extends AppTestBase {
         search(head, "沒有這種商品");
         assertTrue(titles(all).isEmpty());
         assertEquals(View.VISIBLE, head.findViewById(R.id.view_empty).getVisibility());
+        search(head, "");
+        assertEquals(20, titles(all).size());
+        assertEquals(View.GONE, head.findViewById(R.id.view_empty).getVisibility());
         // the search box is on the first tab only
         assertEquals(View.GONE, rv(page(store(0), 1)).getLayoutManager().findViewByPosition(0)
                 .findViewById(R.id.ll_search_keyword).getVisibility());

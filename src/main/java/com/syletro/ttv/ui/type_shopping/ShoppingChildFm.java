@@ -483,6 +483,8 @@ public class ShoppingChildFm extends BaseFmImpl<FragmentShoppingChildBinding> im
         // The empty view sits inside the header, so it only appears if banners have loaded.
         if (dataList == null || dataList.size() == 0) {
             headShoppingListBinding.viewEmpty.llMain.setVisibility(View.VISIBLE);
+        } else {
+            headShoppingListBinding.viewEmpty.llMain.setVisibility(View.GONE);
         }
     }
 

@@ -9,8 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +18,6 @@ import com.syletro.ttv.ui.member.MemberCenterAct;
 import com.syletro.ttv.ui.member.MsgListAct;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -48,6 +44,7 @@ public class MsgListTest extends MemberAppTest {
 
         server.addMessage(DEMO, "新節目上線", "今晚八點首播。", "2", "", "0");
         row(rv, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         pull(list.mBinding.ptrFl);
         assertEquals(6, rv.getAdapter().getItemCount());
         assertEquals("新節目上線", text(row(rv, 0).findViewById(R.id.tv_title)));
@@ -141,29 +138,5 @@ public class MsgListTest extends MemberAppTest {
                 View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
         rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A finger pulls the list down and lets go; the header's scroller reposts itself until its time is up. */
-    private void pull(View frame) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        long t = SystemClock.uptimeMillis();
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
-        for (int y = 40; y <= 400; y += 20) {
-            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 420, MotionEvent.ACTION_UP, 100, 400, 0));
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (long end = SystemClock.uptimeMillis() + 4000; SystemClock.uptimeMillis() < end; ) {
-            if (!looper.isIdle()) {
-                looper.runOneTask();
-            }
-            ShadowSystemClock.advanceBy(Duration.ofMillis(4));
-            try {
-                Thread.sleep(1);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        settle();
     }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -29,13 +27,9 @@ import com.syletro.ttv.view.UpListPopupWindow;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-
-import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /** 戲劇／綜藝／綜合列表（TheatreAct），從首頁分頁進入，資料來自替身伺服器（每頁 5 筆）。 */
 public class TheatreActTest extends AppTestBase {
@@ -190,29 +184,5 @@ public class TheatreActTest extends AppTestBase {
         dialog.getDialog().findViewById(R.id.iv_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(act.getSupportFragmentManager().findFragmentByTag("fm"));
-    }
-
-    /** 手指從上往下拉再放開；下拉頭的動畫要時間走，所以之後每 5 ms 推進一次時鐘，直到請求答完、頭收回（至多 15 秒） */
-    private static void pull(PtrFrameLayout v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int y = 50; y <= 450; y += 20) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 450, 0));
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (long end = System.currentTimeMillis() + 15000; (v.isRefreshing() || !looper.isIdle())
-                && System.currentTimeMillis() < end; ) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(5));
-            for (int i = 0; i < 20 && !looper.getNextScheduledTaskTime().isZero()
-                    && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); i++) {
-                looper.runOneTask();
-            }
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 }

@@ -9,7 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,31 +32,31 @@ public class MsgListTest extends MemberAppTest {
         RecyclerView rv = list.mBinding.rv;
         // 第一頁 5 則加載入更多的列，前 3 則未讀；捲到底載入其餘 2 則
         assertEquals(6, rv.getAdapter().getItemCount());
-        assertEquals("紅白總動員投票開跑", text(row(rv, 0).findViewById(R.id.tv_title)));
+        assertEquals("紅白總動員投票開跑", text(laidOutRow(rv, 0).findViewById(R.id.tv_title)));
         for (int i = 0; i < 5; i++) {
-            assertEquals("row " + i, i < 3, shown(row(rv, i).findViewById(R.id.iv_red_point)));
+            assertEquals("row " + i, i < 3, shown(laidOutRow(rv, i).findViewById(R.id.iv_red_point)));
         }
-        row(rv, 5);
+        laidOutRow(rv, 5);
         settle();
         assertEquals(8, rv.getAdapter().getItemCount());
-        assertEquals("即時新聞推播", text(row(rv, 6).findViewById(R.id.tv_title)));
+        assertEquals("即時新聞推播", text(laidOutRow(rv, 6).findViewById(R.id.tv_title)));
 
         server.addMessage(DEMO, "新節目上線", "今晚八點首播。", "2", "", "0");
-        row(rv, 0);
+        laidOutRow(rv, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         pull(list.mBinding.ptrFl);
         assertEquals(6, rv.getAdapter().getItemCount());
-        assertEquals("新節目上線", text(row(rv, 0).findViewById(R.id.tv_title)));
+        assertEquals("新節目上線", text(laidOutRow(rv, 0).findViewById(R.id.tv_title)));
 
         // 展開就標成已讀；刪掉這則，再展開下一則未讀的
-        row(rv, 0).findViewById(R.id.ll_down_up).performClick();
+        laidOutRow(rv, 0).findViewById(R.id.ll_down_up).performClick();
         settle();
-        assertTrue(shown(row(rv, 0).findViewById(R.id.tv_content_more)));
-        assertFalse(shown(row(rv, 0).findViewById(R.id.iv_red_point)));
-        row(rv, 0).findViewById(R.id.tv_del).performClick();
+        assertTrue(shown(laidOutRow(rv, 0).findViewById(R.id.tv_content_more)));
+        assertFalse(shown(laidOutRow(rv, 0).findViewById(R.id.iv_red_point)));
+        laidOutRow(rv, 0).findViewById(R.id.tv_del).performClick();
         settle();
-        assertEquals("紅白總動員投票開跑", text(row(rv, 0).findViewById(R.id.tv_title)));
-        row(rv, 0).findViewById(R.id.ll_down_up).performClick();
+        assertEquals("紅白總動員投票開跑", text(laidOutRow(rv, 0).findViewById(R.id.tv_title)));
+        laidOutRow(rv, 0).findViewById(R.id.ll_down_up).performClick();
         settle();
         list.mBinding.ivBackBtn.performClick();
         assertTrue(list.isFinishing());
@@ -69,7 +68,7 @@ public class MsgListTest extends MemberAppTest {
         list.mBinding.btnDel.performClick();
         settle();
         confirm(list, "確定要刪除全部訊息？");
-        assertEquals("尚無訊息", text(row(list.mBinding.rv, 0).findViewById(R.id.tv_hint)));
+        assertEquals("尚無訊息", text(laidOutRow(list.mBinding.rv, 0).findViewById(R.id.tv_hint)));
         list.mBinding.ivBackBtn.performClick();
         returnResult(centre, list);
         assertFalse(shown(centre.mBinding.tvNotificationCount));
@@ -81,7 +80,7 @@ public class MsgListTest extends MemberAppTest {
         MemberCenterAct centre = openMemberCentre(lin, "xyz789");
         centre.mBinding.btnMsg.performClick();
         MsgListAct list = this.<MsgListAct>follow(centre).get();
-        assertEquals("尚無訊息", text(row(list.mBinding.rv, 0).findViewById(R.id.tv_hint)));
+        assertEquals("尚無訊息", text(laidOutRow(list.mBinding.rv, 0).findViewById(R.id.tv_hint)));
 
         // 新的排在上面：先 1–5，再 6–9
         for (String category : new String[]{"5", "4", "3", "2", "1"}) {
@@ -95,7 +94,7 @@ public class MsgListTest extends MemberAppTest {
         for (int i = 0; i < 5; i++) {
             assertEquals(targets[i], open(list, rv, i));
         }
-        row(rv, 0).findViewById(R.id.tv_title).performLongClick();
+        laidOutRow(rv, 0).findViewById(R.id.tv_title).performLongClick();
         ClipboardManager clipboard = (ClipboardManager) list.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("分類1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已複製內容", ShadowToast.getTextOfLatestToast());
@@ -113,15 +112,15 @@ public class MsgListTest extends MemberAppTest {
         for (int i = 0; i < 5; i++) {
             assertEquals(targets[i], open(list, rv, i));
         }
-        row(rv, 1).findViewById(R.id.ll_down_up).performClick();
+        laidOutRow(rv, 1).findViewById(R.id.ll_down_up).performClick();
         settle();
-        row(rv, 1).findViewById(R.id.tv_content_more).performLongClick();
+        laidOutRow(rv, 1).findViewById(R.id.tv_content_more).performLongClick();
         assertEquals("複製內容為空", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the row; what it started: the screen, its type, title and url extras (or the browser's action and url). */
     private static String open(MsgListAct list, RecyclerView rv, int position) {
-        row(rv, position).findViewById(R.id.item_view).performClick();
+        laidOutRow(rv, position).findViewById(R.id.item_view).performClick();
         Intent i = shadowOf(list).getNextStartedActivity();
         if (i.getComponent() == null) {
             return i.getAction() + " " + i.getDataString();
@@ -129,14 +128,5 @@ public class MsgListTest extends MemberAppTest {
         String screen = i.getComponent().getClassName();
         return screen.substring(screen.lastIndexOf('.') + 1) + " " + i.getIntExtra("type", -1) + " "
                 + i.getStringExtra("title") + " " + i.getStringExtra("url");
-    }
-
-    /** Scrolls the row into view and returns it. */
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -132,11 +132,7 @@ public class TheatreActTest extends AppTestBase {
         // 重新從第一頁開始，又可以載入更多
         assertEquals(7, rv.getAdapter().getItemCount());
         // 同步排版，在第二頁的回應換掉「載入更多」之前讀它；最後等第二頁回來
-        rv.scrollToPosition(6);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-        assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.view_end).getVisibility());
+        assertEquals(View.GONE, laidOutRow(rv, 6).findViewById(R.id.view_end).getVisibility());
         settle();
     }
 

@@ -90,17 +90,27 @@ public abstract class AppTestBase {
     }
 
     /**
-     * A finger pulls the list down and lets go; then the clock moves 5 ms a step, as the header's animations need,
-     * until the refresh is answered and the header is back, at most 15 s.
+     * Once the frame is at rest, a finger pulls the list down and lets go; then the refresh is waited for in the same
+     * way. The frame takes no pull while an earlier refresh still shows: it keeps that one for its loading minimum,
+     * counted in real time, and so for a stretch of the test clock that varies from run to run.
      */
     protected static void pull(PtrFrameLayout frame) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        awaitRest(frame, looper);
         long t = SystemClock.uptimeMillis();
         frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
         for (int y = 50; y <= 450; y += 20) {
             frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 450, 0));
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        awaitRest(frame, looper);
+    }
+
+    /**
+     * Moves the clock 5 ms a step, as the header's animations need, until the frame is not refreshing (its request
+     * answered) and the header is back, at most 15 s.
+     */
+    private static void awaitRest(PtrFrameLayout frame, ShadowLooper looper) {
         for (long end = System.currentTimeMillis() + 15000; (frame.isRefreshing() || !looper.isIdle())
                 && System.currentTimeMillis() < end; ) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(5));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +17,6 @@ import com.syletro.ttv.ui.member.MsgListAct;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /** MsgListAct with MsgListAdapter: paging, read marks, deleting, routing by category, copying. */
 public class MsgListTest extends MemberAppTest {
@@ -43,7 +40,6 @@ public class MsgListTest extends MemberAppTest {
 
         server.addMessage(DEMO, "新節目上線", "今晚八點首播。", "2", "", "0");
         laidOutRow(rv, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         pull(list.mBinding.ptrFl);
         assertEquals(6, rv.getAdapter().getItemCount());
         assertEquals("新節目上線", text(laidOutRow(rv, 0).findViewById(R.id.tv_title)));

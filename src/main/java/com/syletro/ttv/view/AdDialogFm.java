@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
 import com.syletro.ttv.R;
@@ -39,6 +40,15 @@ public class AdDialogFm extends DialogFragment {
 
     public AdDialogFm(ADInfo info) {
         this.info = info;
+    }
+
+    /**
+     * The ad reply can arrive after the host saved its state (screen in the background);
+     * commitAllowingStateLoss shows the dialog then instead of throwing.
+     */
+    @Override
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
     }
 
     @Nullable

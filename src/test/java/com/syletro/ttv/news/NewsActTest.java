@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.syletro.ttv.R;
@@ -20,6 +22,8 @@ import com.syletro.ttv.ui.type_news.WebNewsFragment;
 import com.syletro.ttv.view.AdDialogFm;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,5 +79,15 @@ public class NewsActTest extends NewsTestBase {
         assertTrue(act.getSupportFragmentManager().findFragmentByTag("fm") instanceof AdDialogFm);
         assertEquals(View.GONE, act.findViewById(R.id.head_ad).getVisibility());
         assertEquals(View.GONE, act.findViewById(R.id.rl_ad_bottom).getVisibility());
+    }
+
+    @Test
+    public void dialogAdAnsweringInTheBackgroundShowsOnReturn() {
+        server.setAdLocation("3");
+        ActivityController<NewsAct> news = Robolectric.buildActivity(NewsAct.class).create().start().resume().pause().stop();
+        settle();
+        news.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((DialogFragment) news.get().getSupportFragmentManager().findFragmentByTag("fm")).getDialog().isShowing());
     }
 }

@@ -31,6 +31,7 @@ import com.syletro.ttv.ui.type_news.NewsAct;
 import com.syletro.ttv.ui.type_shopping.IShoppingAct;
 import com.syletro.ttv.utils.AppVersionUtil;
 import com.syletro.ttv.utils.CommUtils;
+import com.syletro.ttv.utils.ImgLoadUtils;
 import com.syletro.ttv.utils.LogUtil;
 import com.syletro.ttv.view.AdDialogFm;
 import com.syletro.ttv.view.DeFaultListPopupWindow;
@@ -358,6 +359,8 @@ public class MainActivity extends BaseActImpl<ActivityMainBinding> {
             headerMainListBinding.rlAdTop.setVisibility(View.GONE);
           }
         });
+        // The reply can come after this activity is destroyed, when Glide refuses it.
+        if (!ImgLoadUtils.isDestroyed(this))
         Glide.with(this)
             .load(info.getImgs())
             .into(headerMainListBinding.ivAdTop);
@@ -365,6 +368,7 @@ public class MainActivity extends BaseActImpl<ActivityMainBinding> {
       case "2":
         //底部广告
         mBinding.rlAdBottom.setVisibility(View.VISIBLE);
+        if (!ImgLoadUtils.isDestroyed(this))
         Glide.with(this)
             .load(info.getImgs())
             .into(mBinding.ivAdBottom);

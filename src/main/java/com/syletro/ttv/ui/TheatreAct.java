@@ -25,6 +25,7 @@ import com.syletro.ttv.utils.CommUtils;
 import com.syletro.ttv.utils.DataConvertUtils;
 import com.syletro.ttv.utils.DisplayUtils;
 import com.syletro.ttv.utils.EmptyViewUtils;
+import com.syletro.ttv.utils.ImgLoadUtils;
 import com.syletro.ttv.utils.NetworkUtil;
 import com.syletro.ttv.view.AdDialogFm;
 import com.syletro.ttv.view.LoadAndRefresh;
@@ -153,10 +154,12 @@ public class TheatreAct extends BaseActImpl<ActivityTheatreBinding> implements L
                        adapter.removeAllHeaderView();
                     }
                 });
+                if (!ImgLoadUtils.isDestroyed(this))
                 Glide.with(this).load(info.getImgs()).into(headAdBinding.ivAdTop);
                 break;
             case "2":
                 mBinding.rlAdBottom.setVisibility(View.VISIBLE);
+                if (!ImgLoadUtils.isDestroyed(this))
                 Glide.with(this).load(info.getImgs()).into(mBinding.ivAdBottom);
                 mBinding.rlAdBottom.setOnClickListener(new View.OnClickListener() {
                     @Override

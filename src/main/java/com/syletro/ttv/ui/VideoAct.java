@@ -54,7 +54,7 @@ public class VideoAct extends BaseActImpl<ActivityVideoBinding> {
     private Timer timer = new Timer();
     private Handler handler = new Handler();
     /**
-     * Set while a finger drags the banner and cleared on release.
+     * Set while a finger drags the banner and cleared on release or cancel.
      */
     private boolean isStopLoop;
 
@@ -172,6 +172,7 @@ public class VideoAct extends BaseActImpl<ActivityVideoBinding> {
                         isStopLoop = true;
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         isStopLoop = false;
                         break;
                 }
@@ -335,6 +336,7 @@ public class VideoAct extends BaseActImpl<ActivityVideoBinding> {
         NewBannerPagerAdapter pagerAdapter=new NewBannerPagerAdapter(VideoAct.this,bannerList,"影音詳情");
         mBinding.viewPager.setAdapter(pagerAdapter);
         mBinding.viewPager.setCurrentItem(0);
+        mBinding.tvTitle.setText(bannerList.get(0).getTitle());
         mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -369,15 +371,17 @@ public class VideoAct extends BaseActImpl<ActivityVideoBinding> {
         });
         mBinding.headIndicator.setNavigator(circleNavigator);
         ViewPagerHelper.bind(mBinding.headIndicator,mBinding.viewPager);
-        // A single banner does not auto-scroll.
-        if (bannerList.size() >= 2) {
+        // A single banner does not auto-scroll, nor does a reply that comes after destroy.
+        if (bannerList.size() >= 2 && !ImgLoadUtils.isDestroyed(this)) {
             startScroll();
         }
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops further ticks so the runnable no longer drives the pager after destroy.
+        // Stops further ticks so the runnable no longer drives the pager after destroy, and ends
+        // the Timer's thread.
         stopScroll();
+        timer.cancel();
     }
 }

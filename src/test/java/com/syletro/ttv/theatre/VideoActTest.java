@@ -1,6 +1,7 @@
 package com.syletro.ttv.theatre;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.syletro.ttv.AppTestBase;
@@ -44,7 +46,11 @@ public class VideoActTest extends AppTestBase {
     /** 停掉輪播的計時器 */
     @After
     public void closeVideo() {
-        video.destroy();
+        if (!video.get().isDestroyed()) video.destroy();
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     private static void assertWeb(Intent intent, String title, String url) {
@@ -110,5 +116,25 @@ public class VideoActTest extends AppTestBase {
         assertWeb(shadowOf(act).getNextStartedActivity(), "廣告詳情", "http://promo.example/top");
         act.findViewById(R.id.iv_ad_top_close).performClick();
         assertEquals(View.GONE, ad.getVisibility());
+    }
+
+    @Test
+    public void repliesAfterLeavingAndTimerEndsWithTheScreen() throws Exception {
+        long timers = timerThreads();
+        // 彈窗廣告在畫面進入背景後才回來：不當掉，回到畫面時顯示；關閉畫面後輪播計時器不留
+        server.setAdLocation("3");
+        video = Robolectric.buildActivity(VideoAct.class).create().start().resume().pause().stop();
+        settle();
+        video.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((DialogFragment) video.get().getSupportFragmentManager().findFragmentByTag("fm")).getDialog().isShowing());
+        video.pause().stop().destroy();
+        // 輪播在畫面關閉後才回來：不再開始輪播
+        video = Robolectric.buildActivity(VideoAct.class).create().start().resume().pause().stop().destroy();
+        settle();
+        for (long end = System.currentTimeMillis() + 5000; timerThreads() > timers && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        assertEquals(timers, timerThreads());
     }
 }

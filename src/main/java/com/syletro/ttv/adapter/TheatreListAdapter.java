@@ -81,7 +81,7 @@ public class TheatreListAdapter extends BaseQuickAdapter<TheatreInfo, BaseViewHo
         //得到首演和内容数据
         webView.loadDataWithBaseURL(null, item.getPremiere(), "text/html", "UTF-8", null);
         webviewTwo.loadDataWithBaseURL(null, item.getContent(), "text/html", "UTF-8", null);
-        //触摸webview时禁用下拉刷新，抬起时恢复
+        //触摸webview时禁用下拉刷新，抬起或取消时恢复
         webviewTwo.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -95,6 +95,7 @@ public class TheatreListAdapter extends BaseQuickAdapter<TheatreInfo, BaseViewHo
                         LogUtil.debugE("ACTION_MOVEdowwn", "" + webView.getScrollY());
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         ptrFrameLayout.setEnabled(true);
                         LogUtil.debugE("ACTION_UPdowwn", "" + webView.getScrollY());
                         break;
@@ -116,6 +117,7 @@ public class TheatreListAdapter extends BaseQuickAdapter<TheatreInfo, BaseViewHo
                         LogUtil.debugE("ACTION_MOVEdowwn", "" + webView.getScrollY());
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         ptrFrameLayout.setEnabled(true);
                         LogUtil.debugE("ACTION_UPdowwn", "" + webView.getScrollY());
                         break;

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -127,6 +129,11 @@ public class TheatreActTest extends AppTestBase {
 
         rv.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // 列內網頁的觸碰被列表取消（而非抬起）之後，下拉照樣能刷新
+        WebView page = row(rv, 1).findViewById(R.id.webview);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 10, 10, 0));
         int requests = server.requestCount();
         pull(act.findViewById(R.id.ptr_fl));
         assertEquals(requests + 1, server.requestCount());

@@ -62,14 +62,19 @@ public class NewsWebTest extends NewsTestBase {
         assertTrue(tapLink(web, "http://news.example/video/2"));
         assertEquals("http://news.example/video/2", shadowOf(web).getLastLoadedUrl());
         shown(web);
+        assertTrue(tapLink(web, "http://news.example/video/3"));
+        shown(web);
         // the back key as the page's key listener gets it (Robolectric's WebView hands keys to no listener):
-        // back one page, then left to the screen
+        // one press (down and up) goes back one page, the next one more, then Back is left to the screen
         View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(web, "mListenerInfo"), "mOnKeyListener");
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(keys.onKey(web, KeyEvent.KEYCODE_BACK, back));
+        keys.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertTrue(keys.onKey(web, KeyEvent.KEYCODE_BACK, back));
+        assertEquals(2, shadowOf(web).getGoBackInvocations());
         assertFalse(keys.onKey(web, KeyEvent.KEYCODE_BACK, back));
-        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertEquals(2, shadowOf(web).getGoBackInvocations());
     }
 
     @Test

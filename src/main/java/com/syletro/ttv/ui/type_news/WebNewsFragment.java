@@ -59,12 +59,12 @@ public class WebNewsFragment extends BaseFmImpl<FmWebNewsBinding> {
         mBinding.webview.getSettings().setSupportMultipleWindows(true);
         mBinding.webview.getSettings().setDomStorageEnabled(true);
 
-        // Back walks the WebView history first. Only when there is no earlier page does it return
-        // false, leaving Back to the host.
+        // Back walks the WebView history first, one page per press (on key down). Only when there is
+        // no earlier page does it return false, leaving Back to the host.
         mBinding.webview.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK && mBinding.webview.canGoBack()) { //按返回键时的操作
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && mBinding.webview.canGoBack()) { //按返回键时的操作
                     mBinding.webview.goBack();   //后退
                     return true;    //已处理
                 }

@@ -81,6 +81,17 @@ public class NewsActTest extends NewsTestBase {
         assertEquals(View.GONE, act.findViewById(R.id.rl_ad_bottom).getVisibility());
     }
 
+    /** A page that the system re-creates asks again for its own category. */
+    @Test
+    public void recreatedTabKeepsItsCategory() {
+        ActivityController<NewsAct> news = openNews();
+        tapTab(news.get(), "財經");
+        news.recreate();
+        settle();
+        Fragment finance = news.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":3");
+        assertEquals("[台股收盤上漲百點, 央行維持利率不變, 出口訂單連三月成長]", rows(finance).toString());
+    }
+
     @Test
     public void dialogAdAnsweringInTheBackgroundShowsOnReturn() {
         server.setAdLocation("3");

@@ -90,6 +90,7 @@ public class NewFragment extends BaseFmImpl<FragmentNewsBinding> implements News
     public static NewFragment newInstance(Bundle extras, String type) {
         NewFragment newFragment = new NewFragment();
         newFragment.setType(type);
+        extras.putString("type", type);
         newFragment.setArguments(extras);
         return newFragment;
     }
@@ -113,6 +114,9 @@ public class NewFragment extends BaseFmImpl<FragmentNewsBinding> implements News
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getString("type", type);
+        }
         LogUtil.debugE("type", "onCreate" + type);
     }
 

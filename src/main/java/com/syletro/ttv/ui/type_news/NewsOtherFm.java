@@ -47,12 +47,13 @@ public class NewsOtherFm extends BaseFmImpl<FragmentNewsOtherBinding> implements
     private ArrayList<NewsInfoBean> dataList;
     private String type;
     /**
-     * type lives only in the field, not in the arguments Bundle, so it is set only when this
-     * factory is used.
+     * type is also kept in the arguments Bundle, so onCreate gets it back when the system
+     * re-creates this fragment.
      */
     public static NewsOtherFm newInstance(Bundle bundle, String type) {
         NewsOtherFm newFragment = new NewsOtherFm();
         newFragment.setType(type);
+        bundle.putString("type", type);
         newFragment.setArguments(bundle);
         return newFragment;
     }
@@ -64,6 +65,9 @@ public class NewsOtherFm extends BaseFmImpl<FragmentNewsOtherBinding> implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getString("type", type);
+        }
         LogUtil.debugE("type", "onCreate" + type);
     }
 

@@ -61,8 +61,8 @@ public class NewFragment extends BaseFmImpl<FragmentNewsBinding> implements News
     private String type;
     private NewBannerPagerAdapter bannerPagerAdapter;
     private List<BannerBean> bannerList;
-    private String url1 = "http://api.news-portal.example/API/realtime_List.aspx";
-    private String url2 = "http://api.news-portal.example/API/BannerList.aspx";
+    private String url1 = "https://api.news-portal.example/API/realtime_List.aspx";
+    private String url2 = "https://api.news-portal.example/API/BannerList.aspx";
     private static final int DISPLAY_TIME = 6000;  //动画显示时间
     private boolean isStopLoop; // 循环滚动状态
     private Timer timer = new Timer();

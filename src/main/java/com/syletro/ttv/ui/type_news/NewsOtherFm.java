@@ -42,7 +42,7 @@ public class NewsOtherFm extends BaseFmImpl<FragmentNewsOtherBinding> implements
 
    
     private NewsListAdapter listAdapter;
-    private String url = "http://api.news.example/API/realtime_List.aspx";
+    private String url = "https://api.news.example/API/realtime_List.aspx";
     private NewsLoadRefresh<NewsInfoBean> loadAndRefresh;
     private ArrayList<NewsInfoBean> dataList;
     private String type;

@@ -258,6 +258,7 @@ public class NewFragment extends BaseFmImpl<FragmentNewsBinding> implements News
                         isStopLoop = true;
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         isStopLoop = false;
                         break;
                 }
@@ -304,6 +305,7 @@ public class NewFragment extends BaseFmImpl<FragmentNewsBinding> implements News
         NewsRetrofitManager.getInstance().dispose(url2);
         loadAndRefresh.destory();
         stopScroll();
+        timer.cancel();
     }
 
     @Override

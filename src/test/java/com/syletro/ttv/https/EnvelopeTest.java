@@ -120,7 +120,7 @@ public class EnvelopeTest extends AppTestBase {
         return mock.takeRequest().getHeader(name);
     }
 
-    /** An error code with its msg reaches onApiFail; 202 logs out; empty and non-JSON bodies end silently. */
+    /** An error code with its msg reaches onApiFail; 202 logs out; empty and non-JSON bodies are network errors. */
     private void errors(Call call, String errorBody, int errorCode) throws Exception {
         Result<?> r = answer(new Result<UserInfo>() {}, call, errorBody);
         assertEquals("帳號或密碼錯誤", r.apiFail.getMessage());
@@ -128,11 +128,11 @@ public class EnvelopeTest extends AppTestBase {
 
         r = answer(new Result<UserInfo>() {}, call, "");
         assertNull(r.data);
-        assertNull(r.apiFail);
+        assertEquals("網路連接錯誤", r.apiFail.getMessage());
         assertTrue(r.fail.getCause() instanceof NullPointerException);
 
         r = answer(new Result<UserInfo>() {}, call, "<html>502</html>");
-        assertNull(r.apiFail);
+        assertEquals("網路連接錯誤", r.apiFail.getMessage());
         assertEquals(0, r.fail.getCode());
         assertTrue(r.fail.getCause() instanceof JSONException);
     }

@@ -10,8 +10,6 @@ import com.syletro.ttv.manager.UserManager;
 import com.syletro.ttv.ui.MainActivity;
 import com.syletro.ttv.utils.ActivityStackUtil;
 
-import java.net.UnknownHostException;
-
 /**
  * @describe 异步回调
  */
@@ -25,8 +23,9 @@ public abstract class ACallback<T> {
 
     /**
      * OUT_ERRO means the session has expired. The saved user is cleared and the top activity
-     * finished, and MainActivity reopens with "timeout". Positive codes go to onApiFail, and code
-     * 0 from an unknown host becomes a network message. Any other failure reaches no handler.
+     * finished, and MainActivity reopens with "timeout". Positive codes go to onApiFail, and any
+     * other failure (code 0: a timeout, a refused connection, an unknown host, an unreadable
+     * answer) reaches onApiFail as a network message.
      */
     public void onFail(Throwable throwable) {
         if (throwable instanceof ApiException) {
@@ -44,7 +43,7 @@ public abstract class ACallback<T> {
                 TVApplication.getInstance().startActivity(loginIntent);
             } else if (exception.getCode() > 0) {
                 onApiFail(throwable);
-            } else if (((ApiException) throwable).getCause() instanceof UnknownHostException) {
+            } else {
                 onApiFail(new Throwable("網路連接錯誤"));
             }
         }

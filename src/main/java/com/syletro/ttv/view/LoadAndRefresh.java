@@ -135,6 +135,7 @@ public class LoadAndRefresh<T> {
             public void onSuccess(String response) {
                 PageBean<T> pageBean = loadLifecycle.dataConvert(response);
                 if (pageBean == null) {
+                    onApiFail(null);
                     return;
                 }
 
@@ -175,10 +176,10 @@ public class LoadAndRefresh<T> {
         }
 
         // Load-more stays off while a refresh is in flight, so nothing appends to a list that is
-        // about to be cleared. Only a successful refresh turns it back on.
+        // about to be cleared. The answer, or the failure, turns it back on; page becomes 1 only
+        // when the first page has come.
         mAdapter.setEnableLoadMore(false);
-        page = 1;
-        params.put("offset", page + "");
+        params.put("offset", "1");
         params.put("limit", pageSize + "");
 
         RetrofitManager.getInstance().PostForResult(apiName, heads, params, new ACallback<String>() {
@@ -187,9 +188,11 @@ public class LoadAndRefresh<T> {
             public void onSuccess(String response) {
                 PageBean<T> pageBean = loadLifecycle.dataConvert(response);
                 if (pageBean == null) {
+                    onApiFail(null);
                     return;
                 }
 
+                page = 1;
                 List<T> list = pageBean.getList();
                 // A null list from the page leaves mList empty rather than stale.
                 mList.clear();
@@ -203,8 +206,9 @@ public class LoadAndRefresh<T> {
 
             @Override
             public void onApiFail(Throwable e) {
-                page -= 1;
+                // The list and its page stay as they were, and paging goes on from them.
                 loadLifecycle.setPRefreshComplete();
+                mAdapter.setEnableLoadMore(true);
             }
 
             @Override

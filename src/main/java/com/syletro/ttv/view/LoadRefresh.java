@@ -47,6 +47,7 @@ public class LoadRefresh<T> {
         public void onSuccess(String response) {
             PageBean<T> pageBean = loadLifecycle.dataConvert(response);
             if (pageBean == null) {
+                onApiFail(null);
                 return;
             }
 
@@ -76,7 +77,8 @@ public class LoadRefresh<T> {
 
     };
     /**
-     * Shared by every refresh. A null list in the page clears mList to empty.
+     * Shared by every refresh. A null list in the page clears mList to empty. A page that cannot
+     * be converted counts as a failure.
      */
     ACallback<String> refreshCallback = new ACallback<String>() {
 
@@ -84,9 +86,11 @@ public class LoadRefresh<T> {
         public void onSuccess(String response) {
             PageBean<T> pageBean = loadLifecycle.dataConvert(response);
             if (pageBean == null) {
+                onApiFail(null);
                 return;
             }
 
+            page = 1;
             List<T> list = pageBean.getList();
             mList.clear();
             if (list != null) {
@@ -100,8 +104,9 @@ public class LoadRefresh<T> {
 
         @Override
         public void onApiFail(Throwable e) {
-            page -= 1;
+            // The list and its page stay as they were, and paging goes on from them.
             loadLifecycle.setPRefreshComplete();
+            mAdapter.setEnableLoadMore(true);
         }
     };
 
@@ -202,10 +207,10 @@ public class LoadRefresh<T> {
             return;
         }
 
-        // Disabled so a load-more cannot append while the list is being replaced.
+        // Disabled so a load-more cannot append while the list is being replaced. page becomes 1
+        // only when the first page has come.
         mAdapter.setEnableLoadMore(false);
-        page = 1;
-        params.put("offset", page + "");
+        params.put("offset", "1");
         params.put("limit", pageSize + "");
 
         if (request_type == REQUEST_GET) {

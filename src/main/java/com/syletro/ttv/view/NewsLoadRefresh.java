@@ -149,7 +149,8 @@ public class NewsLoadRefresh<T> {
             // destory nulls loadLifecycle, so responses that arrive afterwards are dropped here.
             if (loadLifecycle == null) return;
             PageBean pageBean = loadLifecycle.dataConvert(s);
-            if (pageBean==null) return;
+            // A null PageBean counts as a failure: the page is rolled back and the footer fails.
+            if (pageBean==null) { onApiFail(null); return; }
             List list = pageBean.getList();
             // An empty page ends loading. A short page is shown first and then ends it: with
             // pageSize 5, a page of 3 items appends 3, completes, then calls loadMoreEnd.
@@ -209,13 +210,14 @@ public class NewsLoadRefresh<T> {
         public void onSuccess(String s) {
             if (loadLifecycle == null) return;
             PageBean pageBean = loadLifecycle.dataConvert(s);
-            // On a null PageBean the list is kept, the refresh indicator is not stopped here, and
-            // load more stays disabled.
-            if (pageBean==null) return;
+            // A null PageBean counts as a failure: the list is kept and the refresh indicator
+            // stopped.
+            if (pageBean==null) { onApiFail(null); return; }
+            page = 1;
             List list = pageBean.getList();
             // 顺序不能错
             mList.clear();
-            mList.addAll(list);
+            if (list != null) mList.addAll(list);
             mAdapter.notifyDataSetChanged();
             loadLifecycle.setPRefreshComplete();
             // Load more is re-enabled only after the list has been replaced, undoing the disable
@@ -226,10 +228,10 @@ public class NewsLoadRefresh<T> {
         @Override
         public void onApiFail(Throwable throwable) {
             if (loadLifecycle == null) return;
-            page--;
-            // On failure the list keeps its old contents. Load more stays disabled because only
-            // onSuccess re-enables it.
+            // On failure the list keeps its old contents and its page, and load more goes on from
+            // them.
             loadLifecycle.setPRefreshComplete();
+            mAdapter.setEnableLoadMore(true);
         }
 
         @Override
@@ -250,8 +252,8 @@ public class NewsLoadRefresh<T> {
         // about to be cleared.
         mAdapter.setEnableLoadMore(false);
 
-        page = 1;
-        params.put("Page", "" + page);
+        // page becomes 1 only when the first page has come.
+        params.put("Page", "1");
         params.put("PageSize", "" + pageSize);
         if (request_type == REQUEST_GET) {
             NewsRetrofitManager.getInstance().GetForStringResult(apiName, params, refreshCallback);

@@ -153,8 +153,8 @@ public class TVLoadAndRefresh<T> {
             @Override
             public void onSuccess(String o) {
                 PageBean pb = loadLifecycle.dataConvert(o);
-                // A null PageBean changes nothing and leaves the load-more footer as it was.
-                if (pb==null) return;
+                // A null PageBean counts as a failure: the page is rolled back and the footer fails.
+                if (pb==null) { onApiFail(null); return; }
                 List list = pb.getList();
                 // An empty page ends loading. A short page is appended and then ends it: with
                 // pageSize 3, 2 items append and then call loadMoreEnd.
@@ -198,35 +198,35 @@ public class TVLoadAndRefresh<T> {
         // cleared.
         mAdapter.setEnableLoadMore(false);
 
-        page = 1;
-        // The page is reset to 1 and written into the shared params map under the key page.
-        params.put("page", ""+page);
+        // Page 1 is written into the shared params map under the key page; the field page becomes
+        // 1 only when the first page has come.
+        params.put("page", "1");
         RetrofitManager.getInstance().GetForString(apiName, params, new ACallback<String>() {
             @Override
             public void onSuccess(String o) {
                 PageBean pageBean = loadLifecycle.dataConvert(o);
-                if (pageBean==null) return;
+                if (pageBean==null) { onApiFail(null); return; }
+                page = 1;
                 List list = pageBean.getList();
                 // 顺序不能错
                 mList.clear();
-                mList.addAll(list);
+                if (list != null) mList.addAll(list);
                 mAdapter.notifyDataSetChanged();
                 loadLifecycle.setPRefreshComplete();
                 mAdapter.setEnableLoadMore(true);
                 // This runs after load more is re-enabled, so a first page shorter than pageSize
                 // immediately shows the end state. With pageSize 3 and 2 items, no load-more
                 // fires.
-                if (list.size() < pageSize) {
+                if (list == null || list.size() < pageSize) {
                     mAdapter.loadMoreEnd();
                 }
             }
 
             @Override
             public void onApiFail(Throwable throwables) {
-                page--;
-                // The list keeps its old contents, and load more stays disabled until a later
-                // refresh succeeds.
+                // The list keeps its old contents and its page, and load more goes on from them.
                 loadLifecycle.setPRefreshComplete();
+                mAdapter.setEnableLoadMore(true);
             }
 
             @Override

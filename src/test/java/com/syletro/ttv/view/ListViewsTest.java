@@ -1,6 +1,7 @@
 package com.syletro.ttv.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,11 +39,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import stubserver.StandInServer;
 
 /**
  * The app's list, pager and picker views as its screens use them: paging with LoadAndRefresh, a list with a
@@ -109,6 +114,29 @@ public class ListViewsTest extends AppTestBase {
         footer = row(rv, 8);
         assertEquals(View.VISIBLE, footer.findViewById(R.id.view_end).getVisibility());
         assertEquals(View.GONE, footer.findViewById(R.id.view_loading).getVisibility());
+        assertTrue(texts(row(rv, 7)).contains("鐵道少年"));
+    }
+
+    @Test
+    public void theatreRefreshRefusedKeepsPagingFromTheListShown() throws IOException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TheatreAct.class)
+                .putExtra("type", TheatreAct.TYPE_DRAMA).putExtra("title", "戲劇");
+        Activity act = Robolectric.buildActivity(TheatreAct.class, intent).setup().get();
+        settle();
+        RecyclerView rv = act.findViewById(R.id.rv);
+        PtrFrameLayout frame = act.findViewById(R.id.ptr_fl);
+        // the server is gone: the refresh is refused, ends, and leaves the first page with its footer
+        server.shutdown();
+        pull(frame);
+        assertFalse(frame.isRefreshing());
+        assertEquals(7, rv.getAdapter().getItemCount());
+
+        server = new StandInServer();
+        server.start();
+        System.setProperty("ttv.server", server.url());
+        row(rv, 6);
+        // the page after the one shown: the last 2 of 7 dramas
+        assertEquals(9, rv.getAdapter().getItemCount());
         assertTrue(texts(row(rv, 7)).contains("鐵道少年"));
     }
 

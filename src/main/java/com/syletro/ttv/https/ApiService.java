@@ -48,6 +48,8 @@ public interface ApiService {
     Observable<ResponseBody> postDynamicUrlRequest(@Url String url, @FieldMap Map<String, String> params);
     @GET
     Observable<ResponseBody>  getRequest(@Url String url, @QueryMap Map<String, String> params);
+    @GET
+    Observable<ResponseBody> getAndHeaderRequest(@Url String url, @HeaderMap Map<String, String> header, @QueryMap Map<String, String> params);
 
 
     /*************** 下载 ***********/

@@ -52,7 +52,8 @@ public class RetrofitManager {
     private        OkHttpClient        client;
     /**
      * Keyed by url, so a second request to the same url replaces the earlier entry and dispose
-     * reaches only the latest one. Entries stay in the map after completion or disposal.
+     * reaches only the latest one. Entries stay in the map after completion, until dispose takes
+     * them out.
      */
     private Map<String, DisposableObserver> ObserverMap = new HashMap<>();
 
@@ -180,11 +181,22 @@ public class RetrofitManager {
         ObserverMap.put(url, subscriber);
     }
 
+    public <T> void GetForString(String url, Map<String, String> header, Map<String, String> map, ACallback<T> callback) {
+        ApiStringResultFunc<T> apiStringResultFunc=new ApiStringResultFunc<T>(TokenUtil.getType(callback));
+        ApiCallbackSubscriber subscriber=new ApiCallbackSubscriber<>(callback);
+        getProxy(ApiService.class,retrofit).getAndHeaderRequest(url, header, map)
+                .map(apiStringResultFunc)
+                .compose(this.<T>apiTransformer())
+                .retryWhen(new ApiRetryTokenFunc())
+                .subscribe(subscriber);
+        ObserverMap.put(url, subscriber);
+    }
+
     /**
-     * An unknown tag does nothing. The entry is left in the map after dispose.
+     * An unknown tag does nothing. The entry is taken out of the map.
      */
     public void dispose(String tag) {
-        DisposableObserver observer = ObserverMap.get(tag);
+        DisposableObserver observer = ObserverMap.remove(tag);
         if (observer != null) {
             observer.dispose();
         }

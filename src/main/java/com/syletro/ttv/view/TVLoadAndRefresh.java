@@ -147,9 +147,9 @@ public class TVLoadAndRefresh<T> {
 
         page++;
         // The page is bumped before the request and sent under the lowercase key page. The request
-        // is always a GET.
+        // is always a GET, with heads as its headers.
         params.put("page", String.valueOf(page));
-        RetrofitManager.getInstance().GetForString(apiName, params, new ACallback<String>() {
+        RetrofitManager.getInstance().GetForString(apiName, heads, params, new ACallback<String>() {
             @Override
             public void onSuccess(String o) {
                 PageBean pb = loadLifecycle.dataConvert(o);
@@ -201,7 +201,7 @@ public class TVLoadAndRefresh<T> {
         // Page 1 is written into the shared params map under the key page; the field page becomes
         // 1 only when the first page has come.
         params.put("page", "1");
-        RetrofitManager.getInstance().GetForString(apiName, params, new ACallback<String>() {
+        RetrofitManager.getInstance().GetForString(apiName, heads, params, new ACallback<String>() {
             @Override
             public void onSuccess(String o) {
                 PageBean pageBean = loadLifecycle.dataConvert(o);

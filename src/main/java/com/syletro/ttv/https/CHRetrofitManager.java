@@ -192,8 +192,9 @@ public class CHRetrofitManager{
      * @param url
      */
     public void dispose(String url) {
-        // An unknown url is ignored. Disposing leaves the entry in the map.
-        DisposableObserver observer = ObserverMap.get(url);
+        // An unknown url is ignored. Disposing takes the entry out of the map, so the callback it
+        // holds is let go.
+        DisposableObserver observer = ObserverMap.remove(url);
         if (observer != null) {
             observer.dispose();
         }

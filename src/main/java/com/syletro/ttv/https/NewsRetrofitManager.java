@@ -190,9 +190,9 @@ public class NewsRetrofitManager{
      * @param url
      */
     public void dispose(String url) {
-        // Does nothing for a url that was never registered. The observer stays in the map after
-        // being disposed.
-        DisposableObserver observer = ObserverMap.get(url);
+        // Does nothing for a url that was never registered. The observer is taken out of the map,
+        // so the callback it holds is let go.
+        DisposableObserver observer = ObserverMap.remove(url);
         if (observer != null) {
             observer.dispose();
         }

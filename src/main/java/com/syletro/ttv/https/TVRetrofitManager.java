@@ -165,10 +165,10 @@ public class TVRetrofitManager {
     }
 
     /**
-     * An unknown tag does nothing, and disposing does not remove the entry.
+     * An unknown tag does nothing, and disposing removes the entry.
      */
     public void dispose(String tag) {
-        DisposableObserver observer = ObserverMap.get(tag);
+        DisposableObserver observer = ObserverMap.remove(tag);
         if (observer != null) {
             observer.dispose();
         }

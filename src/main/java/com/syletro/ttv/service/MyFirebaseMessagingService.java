@@ -30,7 +30,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Used as the notification id. It starts at 0 per process and goes up once per shown message,
-     * so the first id is 1 and a new message never replaces an earlier one.
+     * so the first id is 1 and within a process a new message never replaces an earlier one.
      */
     public static int custMsgIndex = 0;
 
@@ -40,9 +40,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.d("onMessageReceived", "From: " + remoteMessage.getFrom());
-        // Requires the message to carry a notification part, because getNotification() is
-        // dereferenced here and again below without a check.
-        Log.d("onMessageReceived", "title: " + remoteMessage.getNotification().getTitle() + "  content:" + remoteMessage.getNotification().getBody());
+        // A data-only message carries no notification part: its title and text are then null.
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        String title = notification == null ? null : notification.getTitle();
+        String body = notification == null ? null : notification.getBody();
+        Log.d("onMessageReceived", "title: " + title + "  content:" + body);
         if (remoteMessage.getData().size() > 0) {
             for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
                 Log.d("onMessageReceived", "mapKey: " + entry.getKey() + "  mapValue:" + entry.getValue());
@@ -54,7 +56,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String url = remoteMessage.getData().get("url");
                 String isExternal = remoteMessage.getData().get("is_external");
                 LogUtil.debugE("url", url);
-                notify(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), getNoticeIntent(type, url, isExternal), custMsgIndex);
+                notify(title, body, getNoticeIntent(type, url, isExternal), custMsgIndex);
             }
         }
     }
@@ -74,11 +76,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // From API 31 a PendingIntent must declare its mutability. Below that, FLAG_ONE_SHOT lets
-        // it fire once. The request code is the notification id, so each notification keeps its own extras.
+        // it fire once. The request code is the notification id, so each notification keeps its own extras;
+        // FLAG_UPDATE_CURRENT gives them to a pending intent left with the same id by an earlier process.
         if (Build.VERSION.SDK_INT >= 31) {
-            return PendingIntent.getActivity(MyFirebaseMessagingService.this, custMsgIndex, intent1, PendingIntent.FLAG_IMMUTABLE);
+            return PendingIntent.getActivity(MyFirebaseMessagingService.this, custMsgIndex, intent1, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            return PendingIntent.getActivity(MyFirebaseMessagingService.this, custMsgIndex, intent1, PendingIntent.FLAG_ONE_SHOT);
+            return PendingIntent.getActivity(MyFirebaseMessagingService.this, custMsgIndex, intent1, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         }
     }
 
@@ -121,7 +124,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setWhen(System.currentTimeMillis())
                 .setTicker(content)
                 .setAutoCancel(true)
-                .setDefaults(Notification.DEFAULT_SOUND);
+                // Before Android O the muted setting is kept here, as the silent channel keeps it from O on.
+                .setDefaults(soundStatus.equals("1") ? Notification.DEFAULT_SOUND : 0);
         mNm.notify(id, mBuilder.build());
     }
 

@@ -46,13 +46,15 @@ import java.util.function.BooleanSupplier;
 /** 推播：MyFirebaseMessagingService 顯示通知，MainActivity 依通知帶的 push_type 開各區，推播代碼的綁定。 */
 public class PushTest extends AppTestBase {
 
-    /** FCM 送來的訊息：通知部分（標題、內容）與 data（type、url、is_external，null 為不帶） */
+    /** FCM 送來的訊息：通知部分（標題、內容；標題 null 為只帶 data 的訊息）與 data（type、url、is_external，null 為不帶） */
     private static RemoteMessage message(String title, String body, String type, String url, String isExternal) {
         Bundle b = new Bundle();
         b.putString("from", "100000000000");
-        b.putString("gcm.n.e", "1");
-        b.putString("gcm.n.title", title);
-        b.putString("gcm.n.body", body);
+        if (title != null) {
+            b.putString("gcm.n.e", "1");
+            b.putString("gcm.n.title", title);
+            b.putString("gcm.n.body", body);
+        }
         // data 另有一項：沒有 type 的訊息 data 也不是空的
         b.putString("msg_id", "42");
         if (type != null) b.putString("type", type);
@@ -120,6 +122,9 @@ public class PushTest extends AppTestBase {
 
         assertNull(receive(message("沒有類型", "不顯示", null, null, null)));
         assertNull(receive(message("空類型", "不顯示", "", null, null)));
+        // 只帶 data、沒有通知部分的訊息也顯示通知，標題為空
+        n = receive(message(null, null, "7", null, null));
+        assertEquals("", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
     @Test
@@ -141,6 +146,13 @@ public class PushTest extends AppTestBase {
         Notification video = receive(message("影音", "直播", "7", null, null));
         Intent cold = shadowOf(video.contentIntent).getSavedIntent();
         assertEquals(".ui.VideoAct", started(home(cold).get()));
+        // 新的行程從頭編號：同一個 id 的通知點開的是新一則的目標，不是前一個行程留下的
+        for (String url : new String[]{"http://promo.example/old", "http://promo.example/new"}) {
+            MyFirebaseMessagingService.custMsgIndex = 0;
+            receive(message("活動", "點我看", "9", url, "0"));
+        }
+        Intent renewed = shadowOf(notifications().getNotification(1).contentIntent).getSavedIntent();
+        assertEquals("http://promo.example/new", renewed.getStringExtra("push_url"));
     }
 
     @Test

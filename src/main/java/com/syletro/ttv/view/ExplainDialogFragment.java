@@ -195,13 +195,14 @@ public class ExplainDialogFragment extends DialogFragment {
     }
 
     /**
-     * Adds the fragment only while it is not already added, so a repeated call does nothing.
-     * commitAllowingStateLoss lets this run after the host saved its state instead of throwing.
+     * Adds the fragment only while it is not already added, so a repeated call does nothing: the
+     * commit runs at once, so a second call right after the first already sees it added.
+     * commitNowAllowingStateLoss lets this run after the host saved its state instead of throwing.
      */
     @Override
     public void show(FragmentManager manager, String tag) {
         if (!isAdded()) {
-            manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+            manager.beginTransaction().add(this, tag).commitNowAllowingStateLoss();
         }
     }
 

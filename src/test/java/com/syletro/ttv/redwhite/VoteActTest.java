@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 /** Voting: rules, balances, red or white, amount, two confirmations, the server's deduction, refusals. */
 public class VoteActTest extends RedWhiteTestBase {
 
@@ -73,6 +75,16 @@ public class VoteActTest extends RedWhiteTestBase {
         assertEquals("18/12/0", balances(vote));
         assertEquals("投票成功/", vote(vote, R.id.btn_white_vote, "5"));
         assertEquals("13/12/5", balances(vote));
+    }
+
+    @Test
+    public void dialogShownTwiceAtOnceIsAddedOnce() {
+        RedWhiteTvAct page = openFromHome().get();
+        ExplainDialogFragment rules = ExplainDialogFragment.newBuilder().setTitle("紅白投票").build();
+        rules.show(page.getSupportFragmentManager(), "");
+        rules.show(page.getSupportFragmentManager(), "");
+        settle();
+        assertEquals(1, Collections.frequency(page.getSupportFragmentManager().getFragments(), rules));
     }
 
     @Test

@@ -107,7 +107,7 @@ public class DeFaultListPopupWindow extends PopupWindow {
             }
         });
         rv.measure(0,0);
-        if(rv.getMeasuredHeight()-DisplayUtils.dp2px(mContext,25+5)>=height){
+        if(height!=0&&rv.getMeasuredHeight()-DisplayUtils.dp2px(mContext,25+5)>=height){
             ViewGroup.LayoutParams params=rv.getLayoutParams();
             params.height=height-DisplayUtils.dp2px(mContext,25+5);
             rv.setLayoutParams(params);

@@ -109,7 +109,7 @@ public class UpListPopupWindow extends PopupWindow {
         LogUtil.debugD("xxxxxxxxx",height+"-"+mBinding.rv.getMeasuredHeight());
         // 30 dp is reserved outside the list. At density 2 that is 60 px: with height 600 and a
         // list measuring 700, 640 ≥ 600, so the list is capped at 540.
-        if(mBinding.rv.getMeasuredHeight()-DisplayUtils.dp2px(mContext,25+5)>=height){
+        if(height!=0&&mBinding.rv.getMeasuredHeight()-DisplayUtils.dp2px(mContext,25+5)>=height){
             ViewGroup.LayoutParams params=mBinding.rv.getLayoutParams();
             params.height=height-DisplayUtils.dp2px(mContext,25+5);
             mBinding.rv.setLayoutParams(params);

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syletro.ttv.AppTestBase;
 import com.syletro.ttv.R;
+import com.syletro.ttv.bean.PListBean;
 import com.syletro.ttv.ui.MainActivity;
 import com.syletro.ttv.ui.TheatreAct;
 import com.syletro.ttv.ui.WebViewAct;
@@ -30,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /** 戲劇／綜藝／綜合列表（TheatreAct），從首頁分頁進入，資料來自替身伺服器（每頁 5 筆）。 */
 public class TheatreActTest extends AppTestBase {
@@ -104,6 +108,14 @@ public class TheatreActTest extends AppTestBase {
         assertTrue(tapFirstInDetails(act, first) instanceof UpListPopupWindow);
         // 三個以內的按鈕沒有「更多」
         assertEquals(View.GONE, row(rv, 2).findViewById(R.id.ll_details).getVisibility());
+    }
+
+    @Test
+    public void listPopupOfHeightZeroWrapsItsRows() {
+        UpListPopupWindow popup = new UpListPopupWindow(Robolectric.buildActivity(Activity.class).setup().get(),
+                Arrays.asList(new PListBean("線上看", "http://promo.example/watch")), 0);
+        RecyclerView list = popup.getContentView().findViewById(R.id.rv);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, list.getLayoutParams().height);
     }
 
     @Test

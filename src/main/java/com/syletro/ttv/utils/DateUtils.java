@@ -234,7 +234,7 @@ public class DateUtils {
         // A parse failure returns false, the same as time1 not being earlier.
         boolean flag = true;
         SimpleDateFormat formatter = null;
-        formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
             Date first = formatter.parse(time1);
             Date sec = formatter.parse(time2);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 public class MTextView extends TextView {
 
     private int mMaxLines;
+    // The text as last set, before ellipsizing, so that a width change truncates it afresh.
+    private CharSequence mFullText;
 
     public MTextView(Context context) {
         this(context, null);
@@ -30,6 +32,7 @@ public class MTextView extends TextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
+        mFullText = text;
         // Ellipsize only when the width is known and a real line limit is set
         if (text != null && text.length() > 0 && mMaxLines != Integer.MAX_VALUE
                 && mMaxLines >= 1 && getWidth() != 0) {
@@ -37,14 +40,17 @@ public class MTextView extends TextView {
             // hold.
             StaticLayout staticLayout = new StaticLayout(text, getPaint(), getWidth(), Layout.Alignment.ALIGN_NORMAL, (float) 1, (float) 0, false);
             float linesWidth = 0;
-            // The widths of the first mMaxLines lines are summed into one budget. For example,
-            // lines of 300 and 280 pixels give 580 pixels for the ellipsized text, which then
-            // wraps back over the same lines.
-            for (int i = 0; i < mMaxLines; i++) {
-                float lineWidth = staticLayout.getLineWidth(i);
-                linesWidth += lineWidth;
+            // Text that fits in mMaxLines lines is kept whole; it has fewer lines than that to read.
+            if (staticLayout.getLineCount() > mMaxLines) {
+                // The widths of the first mMaxLines lines are summed into one budget. For example,
+                // lines of 300 and 280 pixels give 580 pixels for the ellipsized text, which then
+                // wraps back over the same lines.
+                for (int i = 0; i < mMaxLines; i++) {
+                    float lineWidth = staticLayout.getLineWidth(i);
+                    linesWidth += lineWidth;
+                }
+                text = TextUtils.ellipsize(text, getPaint(), linesWidth, TextUtils.TruncateAt.END);
             }
-            text = TextUtils.ellipsize(text, getPaint(), linesWidth, TextUtils.TruncateAt.END);
         }
         super.setText(text, type);
     }
@@ -53,10 +59,10 @@ public class MTextView extends TextView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Truncation depends on the width. Text set before the first layout, when the width was 0,
-        // is ellipsized here once a width is known.
+        // is ellipsized here once a width is known; the full text is truncated again, not the shown one.
         if (w > 0) {
             if (oldw != w) {
-                CharSequence text = getText();
+                CharSequence text = mFullText;
                 setText(text);
             }
         }

@@ -1,6 +1,7 @@
 package com.syletro.ttv.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.syletro.ttv.manager.UserManager;
 import com.syletro.ttv.ui.TheatreAct;
 import com.syletro.ttv.ui.red_white.WinningRecordAct;
 import com.syletro.ttv.ui.type_news.NewsAct;
+import com.syletro.ttv.utils.DateUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -134,6 +136,23 @@ public class ListViewsTest extends AppTestBase {
             assertEquals(titles.get(i).getText().toString(), i == 2 ? 0xFF252427 : 0xFF7F7F7F,
                     titles.get(i).getCurrentTextColor());
         }
+    }
+
+    @Test
+    public void shortTextInALineLimitedTextViewIsShownWhole() {
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        MTextView text = new MTextView(act);
+        text.setMaxLines(2);
+        act.setContentView(text);
+        frames();
+        text.setText("山城往事");
+        assertEquals("山城往事", text.getText().toString());
+    }
+
+    @Test
+    public void noonIsLaterThanTheMorningOfTheSameDay() {
+        assertFalse(DateUtils.compareDate("2024-04-01 12:30", "2024-04-01 09:00"));
+        assertTrue(DateUtils.compareDate("2024-04-01 09:00", "2024-04-01 12:30"));
     }
 
     /** Sets a picker column as a turn of the wheel ends: the value, then its change listener. */

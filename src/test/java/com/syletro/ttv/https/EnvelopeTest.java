@@ -13,6 +13,7 @@ import com.syletro.ttv.AppTestBase;
 import com.syletro.ttv.app.TVApplication;
 import com.syletro.ttv.bean.UserInfo;
 import com.syletro.ttv.https.callback.ACallback;
+import com.syletro.ttv.https.download.DownCallback;
 import com.syletro.ttv.https.exception.ApiException;
 import com.syletro.ttv.https.manager.AppRetrofitManager;
 import com.syletro.ttv.manager.UserManager;
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.List;
@@ -33,6 +35,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
+import okio.Buffer;
 
 /**
  * The answer envelopes of the three server families as the managers read them (Func, token retry through
@@ -221,6 +225,29 @@ public class EnvelopeTest extends AppTestBase {
 
         // Any Status but Success is code 100; a token error or logout has no form here.
         errors(getText, "{\"Status\":\"Fail\",\"msg\":\"帳號或密碼錯誤\"}", 100);
+    }
+
+    @Test
+    public void downloadCutOffFailsOnTheMainThread() throws Exception {
+        // more than the logger's 1 MB peek, so the cut comes while the file is written
+        mock.enqueue(new MockResponse().setBody(new Buffer().write(new byte[3 << 20]))
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        Thread[] failedOn = new Thread[1];
+        RetrofitManager.getInstance().fileDown(TVApplication.getInstance(), "download/app.apk", "app.apk", map(),
+                new DownCallback<File>() {
+                    public void onProgress(long fileSize, long progress) {}
+                    public void onDownStart() {}
+                    public void onSuccess(File file) {}
+                    public void onFail(Exception e) {
+                        failedOn[0] = Thread.currentThread();
+                    }
+                });
+        long end = System.currentTimeMillis() + 10000;
+        while (failedOn[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(Looper.getMainLooper().getThread(), failedOn[0]);
     }
 
     @Test

@@ -189,9 +189,9 @@ public class DownLoadRequest {
                     responseBody.close();
             }
         } catch (IOException e) {
-            // IOExceptions go straight to the callback on the io thread, not through the emitter,
-            // so the observer's onError is not called for them.
-            callback.onFail(e);
+            // IOExceptions end the stream through the emitter, so the observer's onError hands them
+            // to the callback on the main thread. tryOnError drops one that a close throws after onComplete.
+            emitter.tryOnError(e);
         }
     }
 

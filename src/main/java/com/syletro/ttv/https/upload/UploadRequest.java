@@ -66,7 +66,7 @@ public class UploadRequest {
             return this;
         }
         MultipartBody.Part bodyPart;
-        RequestBody fileBody = RequestBody.create(MediaType.parse("application/atom+xml;charset=utf-8"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         if (listener != null) {
             UploadProgressRequestBody progressRequestBody = new UploadProgressRequestBody(fileBody, listener);
             bodyPart = MultipartBody.Part.createFormData(name, file.getName(), progressRequestBody);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,6 +69,27 @@ public class MsgListTest extends MemberAppTest {
         list.mBinding.ivBackBtn.performClick();
         returnResult(centre, list);
         assertFalse(shown(centre.mBinding.tvNotificationCount));
+    }
+
+    @Test
+    public void deleteTakesTheRowItWasTappedOn() throws InterruptedException {
+        MemberCenterAct centre = openMemberCentre(DEMO, "abc123");
+        centre.mBinding.btnMsg.performClick();
+        RecyclerView rv = this.<MsgListAct>follow(centre).get().mBinding.rv;
+        String third = text(laidOutRow(rv, 2).findViewById(R.id.tv_title));
+        for (int i = 0; i < 2; i++) {
+            laidOutRow(rv, i).findViewById(R.id.ll_down_up).performClick();
+            settle();
+        }
+        // 第一則的刪除已有回應、尚未處理時，第二則也點了刪除
+        laidOutRow(rv, 0).findViewById(R.id.tv_del).performClick();
+        for (long end = System.currentTimeMillis() + 15000; shadowOf(Looper.getMainLooper()).isIdle()
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(5);
+        }
+        laidOutRow(rv, 1).findViewById(R.id.tv_del).performClick();
+        settle();
+        assertEquals(third, text(laidOutRow(rv, 0).findViewById(R.id.tv_title)));
     }
 
     @Test

@@ -225,7 +225,8 @@ public class MsgListAct extends BaseActImpl<ActivityMsgListBinding> implements L
 
         Map<String, String> params = new HashMap<>();
         // pos is an index into list and must match the adapter position at the time of the click.
-        params.put("id",list.get(pos).getId());
+        final MsgInfoBean item = list.get(pos);
+        params.put("id",item.getId());
 
         String version= AppVersionUtil.getVersion(this);
         if (!TextUtils.isEmpty(version)){
@@ -237,9 +238,11 @@ public class MsgListAct extends BaseActImpl<ActivityMsgListBinding> implements L
                     @Override
                     public void onSuccess(List<String> data) {
                         LogUtil.debugE("del_broadcast",data.toString());
-                        // The row is removed only after the server confirms. On failure the error
-                        // is only logged.
-                        adapter.remove(pos);
+                        // The row is removed only after the server confirms, at the index the item
+                        // has by then (an earlier delete or a refresh may have moved or dropped it).
+                        // On failure the error is only logged.
+                        int index = list.indexOf(item);
+                        if (index >= 0) adapter.remove(index);
                     }
 
                     @Override
@@ -252,14 +255,15 @@ public class MsgListAct extends BaseActImpl<ActivityMsgListBinding> implements L
 
     private void changeStatusApi(int pos){
         // Already read, nothing to update
-        if (list.get(pos).getState().equals("1")){
+        final MsgInfoBean item = list.get(pos);
+        if (item.getState().equals("1")){
             return;
         }
         Map<String, String> heads = new HashMap<>();
         heads.put("token", UserManager.getInstance().getUserInfo().getToken());
 
         Map<String, String> params = new HashMap<>();
-        params.put("id",list.get(pos).getId());
+        params.put("id",item.getId());
 
         String version= AppVersionUtil.getVersion(this);
         if (!TextUtils.isEmpty(version)){
@@ -271,9 +275,10 @@ public class MsgListAct extends BaseActImpl<ActivityMsgListBinding> implements L
                     @Override
                     public void onSuccess(List<String> data) {
                         // Marked read locally only after the server accepts the change, then only
-                        // that row is redrawn.
-                        list.get(pos).setState("1");
-                        adapter.notifyItemChanged(pos);
+                        // that row, where it is by then, is redrawn.
+                        item.setState("1");
+                        int index = list.indexOf(item);
+                        if (index >= 0) adapter.notifyItemChanged(index);
                     }
 
                     @Override

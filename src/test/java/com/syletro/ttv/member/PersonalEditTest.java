@@ -39,6 +39,12 @@ public class PersonalEditTest extends MemberAppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
         edit.mBinding.tvYears.performClick();
         scroll(1990);
+        // 6 月 30 日改為 2 月：日期隨之改為該月最後一天
+        edit.mBinding.tvDate.performClick();
+        scroll(30);
+        edit.mBinding.tvMonth.performClick();
+        scroll(2);
+        assertEquals("28", text(edit.mBinding.tvDate));
         edit.mBinding.tvMonth.performClick();
         scroll(3);
         edit.mBinding.tvDate.performClick();

@@ -363,6 +363,7 @@ public class PersonalEditAct extends BaseActImpl<ActivityPersonalEditBinding> {
                         String dateStr = simpleDateFormat.format(date);
                         years = dateStr.split("-")[0];
                         mBinding.tvYears.setText(years);
+                        fitDate();
                     }
                 });
                 break;
@@ -389,6 +390,7 @@ public class PersonalEditAct extends BaseActImpl<ActivityPersonalEditBinding> {
                         String dateStr = simpleDateFormat.format(date);
                         month = dateStr.split("-")[1];
                         mBinding.tvMonth.setText(month);
+                        fitDate();
                     }
                 });
                 break;
@@ -423,6 +425,21 @@ public class PersonalEditAct extends BaseActImpl<ActivityPersonalEditBinding> {
         // above return before initDatePW runs.
         if (!datePickerView.isShowing())
             datePickerView.show();
+    }
+
+    /**
+     * After the year or month changes, a picked day past the end of that month becomes its last
+     * day, e.g. 31 becomes 30 when the month turns to 04, and 29 becomes 28 in February of 2001.
+     */
+    private void fitDate() {
+        if (TextUtils.isEmpty(month) || TextUtils.isEmpty(date)) return;
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Integer.parseInt(years), Integer.parseInt(month) - 1, 1);
+        int max = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        if (Integer.parseInt(date) > max) {
+            date = String.valueOf(max);
+            mBinding.tvDate.setText(date);
+        }
     }
 
     /**

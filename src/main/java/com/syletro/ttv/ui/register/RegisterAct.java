@@ -393,6 +393,7 @@ public class RegisterAct extends BaseActImpl<ActivityRegisterBinding> {
                         years = sl[0];
                         mBinding.tvYears.setText(years);
                         mBinding.tvYears.setTextColor(Color.parseColor("#000000"));
+                        fitDate();
                     }
                 });
                 break;
@@ -424,6 +425,7 @@ public class RegisterAct extends BaseActImpl<ActivityRegisterBinding> {
                         month = sl[1];
                         mBinding.tvMonth.setText(month);
                         mBinding.tvMonth.setTextColor(Color.parseColor("#000000"));
+                        fitDate();
 
                     }
                 });
@@ -466,6 +468,21 @@ public class RegisterAct extends BaseActImpl<ActivityRegisterBinding> {
         // applies to the picker built for this tap.
         if (!datePickerView.isShowing()) {
             datePickerView.show();
+        }
+    }
+
+    /**
+     * After the year or month changes, a picked day past the end of that month becomes its last
+     * day, e.g. 31 becomes 30 when the month turns to 04, and 29 becomes 28 in February of 2001.
+     */
+    private void fitDate() {
+        if (TextUtils.isEmpty(month) || TextUtils.isEmpty(date)) return;
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Integer.parseInt(years), Integer.parseInt(month) - 1, 1);
+        int max = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        if (Integer.parseInt(date) > max) {
+            date = String.valueOf(max);
+            mBinding.tvDate.setText(date);
         }
     }
 

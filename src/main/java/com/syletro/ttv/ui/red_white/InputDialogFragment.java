@@ -72,10 +72,11 @@ public class InputDialogFragment extends DialogFragment {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        // The isAdded check stops a repeated show from adding this fragment twice. Allowing state
-        // loss lets it open after state was saved.
+        // The isAdded check stops a repeated show from adding this fragment twice: the add is
+        // committed at once, so a second call sees it. Allowing state loss lets it open after
+        // state was saved.
         if (!isAdded()) {
-            manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+            manager.beginTransaction().add(this, tag).commitNowAllowingStateLoss();
         }
     }
 

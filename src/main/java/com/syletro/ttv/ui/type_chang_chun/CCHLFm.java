@@ -255,8 +255,9 @@ public class CCHLFm extends BaseFmImpl<FragmentCcHlBinding> {
 
         initEmptyViewInfo(headCcListBinding.viewEmpty);
 
-        // Dragging pauses the automatic slide, and lifting the finger resumes it. Returning false
-        // leaves the ViewPager to handle the touch itself.
+        // Dragging pauses the automatic slide, and lifting the finger, or the list taking the
+        // gesture over (CANCEL), resumes it. Returning false leaves the ViewPager to handle the
+        // touch itself.
         headCcListBinding.viewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -265,6 +266,7 @@ public class CCHLFm extends BaseFmImpl<FragmentCcHlBinding> {
                         isStopLoop = true;
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         isStopLoop = false;
                         break;
                 }
@@ -346,7 +348,7 @@ public class CCHLFm extends BaseFmImpl<FragmentCcHlBinding> {
     public void stopScroll() {
         if (timerTask != null) {
             // A cancelled TimerTask cannot be scheduled again, so the field is cleared and
-            // startScroll builds a new one. The Timer itself is kept.
+            // startScroll builds a new one. The Timer itself is kept until onDestroy.
             timerTask.cancel();
             timerTask = null;
         }
@@ -355,9 +357,10 @@ public class CCHLFm extends BaseFmImpl<FragmentCcHlBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This stops the slide loop and releases the three requests under the same keys used to
-        // post them.
+        // This stops the slide loop, ends the Timer's thread and releases the three requests under
+        // the same keys used to post them.
         stopScroll();
+        timer.cancel();
         CHRetrofitManager.getInstance().dispose(url1);
         CHRetrofitManager.getInstance().dispose(url2);
         RetrofitManager.getInstance().dispose(url3);

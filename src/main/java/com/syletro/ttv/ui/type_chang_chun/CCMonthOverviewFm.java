@@ -274,6 +274,7 @@ public class CCMonthOverviewFm extends BaseFmImpl<FragmentCcMonthOverviewBinding
                         isStopLoop = true;
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         isStopLoop = false;
                         break;
                 }
@@ -341,5 +342,6 @@ public class CCMonthOverviewFm extends BaseFmImpl<FragmentCcMonthOverviewBinding
         CHRetrofitManager.getInstance().dispose(url1);
         CHRetrofitManager.getInstance().dispose(url2);
         stopScroll();
+        timer.cancel();
     }
 }

@@ -343,8 +343,8 @@ public class ShoppingChildFm extends BaseFmImpl<FragmentShoppingChildBinding> im
 
         initEmptyViewInfo(headShoppingListBinding.viewEmpty);
 
-        // MOVE pauses the carousel and UP resumes it. Returning false leaves the event to the
-        // ViewPager so swiping still works.
+        // MOVE pauses the carousel and UP, or CANCEL when the list takes the gesture over, resumes
+        // it. Returning false leaves the event to the ViewPager so swiping still works.
         headShoppingListBinding.viewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -353,6 +353,7 @@ public class ShoppingChildFm extends BaseFmImpl<FragmentShoppingChildBinding> im
                         isStopLoop=true;
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         isStopLoop=false;
                         break;
                     default:
@@ -445,9 +446,10 @@ public class ShoppingChildFm extends BaseFmImpl<FragmentShoppingChildBinding> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the carousel and cancels the pending list and banner requests, which are keyed by
-        // URL.
+        // Stops the carousel, ends the Timer's thread and cancels the pending list and banner
+        // requests, which are keyed by URL.
         stopScroll();
+        timer.cancel();
 
         RetrofitManager.getInstance().dispose(listUrl);
         RetrofitManager.getInstance().dispose(bannerUrl);

@@ -121,6 +121,10 @@ public class CCHLFm extends BaseFmImpl<FragmentCcHlBinding> {
         // shows nothing.
         switch (info.getLocation()) {
             case "1":
+                // The ad sits in the list header, which is added here if no banner added it yet.
+                if (headCcListBinding.getRoot().getParent() == null) {
+                    listAdapter.addHeaderView(headCcListBinding.getRoot());
+                }
                 headCcListBinding.headAd.getRoot().setVisibility(View.VISIBLE);
                 headCcListBinding.headAd.ivAdTop.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -224,8 +228,7 @@ public class CCHLFm extends BaseFmImpl<FragmentCcHlBinding> {
         CHRetrofitManager.getInstance().Post(url2, map, new ACallback<List<BannerBean>>() {
             @Override
             public void onSuccess(List<BannerBean> bannerBeanList) {
-                // The header, including the top ad, is added only when banners arrive. With no
-                // banners, an ad for location "1" is made visible but is never attached.
+                // The header is added when banners arrive, or by showAD for a location "1" ad.
                 if (bannerBeanList.size() > 0) {
                     initMagicIndicator(bannerBeanList);
                     // Auto-scrolling needs at least two banners. A single banner stays still.
@@ -276,8 +279,10 @@ public class CCHLFm extends BaseFmImpl<FragmentCcHlBinding> {
     }
 
     private void initMagicIndicator(List<BannerBean> bannerBeanList) {
-        // The header is added here, once per banner response.
-        listAdapter.addHeaderView(headCcListBinding.getRoot());
+        // The header is added here, unless a top ad has already added it.
+        if (headCcListBinding.getRoot().getParent() == null) {
+            listAdapter.addHeaderView(headCcListBinding.getRoot());
+        }
 
         // A new list is created for each response, and runnable reads whichever list is current.
         bannerList = new ArrayList<>();

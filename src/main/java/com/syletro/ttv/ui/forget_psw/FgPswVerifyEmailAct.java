@@ -251,6 +251,13 @@ public class FgPswVerifyEmailAct extends BaseActImpl<ActivityForgetPswVerifyEmai
 
 
 
+    @Override
+    protected void onDestroy() {
+        // 离开页面时停止倒计时
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 展示出错信息
      */

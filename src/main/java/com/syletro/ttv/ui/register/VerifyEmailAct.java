@@ -226,4 +226,11 @@ public class VerifyEmailAct extends BaseActImpl<ActivityVerifyEmailBinding> {
 
     CountDownTimer countDownTimer;
 
+    @Override
+    protected void onDestroy() {
+        // 离开页面时停止倒计时
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 }

@@ -44,7 +44,7 @@ public class CCHLListAdapter extends BaseQuickAdapter<ChangChunHLInfo, BaseViewH
 
         // tv_price_two is drawn struck through.
         TextView v = helper.getView(R.id.tv_price_two);
-        v.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        v.getPaint().setFlags(v.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 

@@ -52,8 +52,8 @@ public class ShoppingListAdapter extends BaseQuickAdapter<ShoppingInfo, BaseView
         helper.setText(R.id.tv_price_first,"$"+item.getCurrentPrice());
         helper.setText(R.id.tv_price_two,"$"+item.getLastPrice());
         TextView tv_price_two=helper.getView(R.id.tv_price_two);
-        // setFlags replaces the paint's whole flag set, leaving only strike-through set.
-        tv_price_two.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's flags, so antialiasing and the others stay.
+        tv_price_two.getPaint().setFlags(tv_price_two.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 }

@@ -60,7 +60,7 @@ public class VoteAct extends BaseActImpl<ActivityVoteBinding> {
 
     private void initOnClick() {
         //下划线
-        mBinding.tvExexplain.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mBinding.tvExexplain.getPaint().setFlags(mBinding.tvExexplain.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         /*******************************************点击事件*************************************************************/
         mBinding.btnRedVote.setOnClickListener(new View.OnClickListener() {
             @Override

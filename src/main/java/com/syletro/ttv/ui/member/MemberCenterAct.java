@@ -142,7 +142,9 @@ public class MemberCenterAct extends BaseActImpl<ActivityMemberCenterBinding> {
 
                     @Override
                     public void onApiFail(Throwable throwable) {
-
+                        // The switch goes back to the stored state, which the server still holds
+                        // (if the switch reports the change, that state is only sent again).
+                        mBinding.switchButton.setChecked(UserManager.getInstance().getUserSound().equals("1"));
                     }
                 });
 

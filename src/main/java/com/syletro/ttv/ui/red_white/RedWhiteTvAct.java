@@ -359,6 +359,7 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
 
             @Override
             public void onApiFail(Throwable e) {
+                showActToast(e.getMessage());
             }
         } );
     }
@@ -556,6 +557,7 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
         RetrofitManager.getInstance().dispose(getRedWhiteInfoApiUrl);
         RetrofitManager.getInstance().dispose(getVoteStartUrl);
         RetrofitManager.getInstance().dispose(getReWhiteBallNumUrl);
+        RetrofitManager.getInstance().dispose(getEnvelopeActivityStatus);
     }
 
     /**

@@ -121,6 +121,10 @@ public class CCHLFm extends BaseFmImpl<FragmentCcHlBinding> {
         // shows nothing.
         switch (info.getLocation()) {
             case "1":
+                // The ad sits in the list header, which is added here if no banner added it yet.
+                if (headCcListBinding.getRoot().getParent() == null) {
+                    listAdapter.addHeaderView(headCcListBinding.getRoot());
+                }
                 headCcListBinding.headAd.getRoot().setVisibility(View.VISIBLE);
                 headCcListBinding.headAd.ivAdTop.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -224,8 +228,7 @@ public class CCHLFm extends BaseFmImpl<FragmentCcHlBinding> {
         CHRetrofitManager.getInstance().Post(url2, map, new ACallback<List<BannerBean>>() {
             @Override
             public void onSuccess(List<BannerBean> bannerBeanList) {
-                // The header, including the top ad, is added only when banners arrive. With no
-                // banners, an ad for location "1" is made visible but is never attached.
+                // The header is added when banners arrive, or by showAD for a location "1" ad.
                 if (bannerBeanList.size() > 0) {
                     initMagicIndicator(bannerBeanList);
                     // Auto-scrolling needs at least two banners. A single banner stays still.
@@ -255,8 +258,9 @@ public class CCHLFm extends BaseFmImpl<FragmentCcHlBinding> {
 
         initEmptyViewInfo(headCcListBinding.viewEmpty);
 
-        // Dragging pauses the automatic slide, and lifting the finger resumes it. Returning false
-        // leaves the ViewPager to handle the touch itself.
+        // Dragging pauses the automatic slide, and lifting the finger, or the list taking the
+        // gesture over (CANCEL), resumes it. Returning false leaves the ViewPager to handle the
+        // touch itself.
         headCcListBinding.viewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -265,6 +269,7 @@ public class CCHLFm extends BaseFmImpl<FragmentCcHlBinding> {
                         isStopLoop = true;
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         isStopLoop = false;
                         break;
                 }
@@ -274,8 +279,10 @@ public class CCHLFm extends BaseFmImpl<FragmentCcHlBinding> {
     }
 
     private void initMagicIndicator(List<BannerBean> bannerBeanList) {
-        // The header is added here, once per banner response.
-        listAdapter.addHeaderView(headCcListBinding.getRoot());
+        // The header is added here, unless a top ad has already added it.
+        if (headCcListBinding.getRoot().getParent() == null) {
+            listAdapter.addHeaderView(headCcListBinding.getRoot());
+        }
 
         // A new list is created for each response, and runnable reads whichever list is current.
         bannerList = new ArrayList<>();
@@ -346,7 +353,7 @@ public class CCHLFm extends BaseFmImpl<FragmentCcHlBinding> {
     public void stopScroll() {
         if (timerTask != null) {
             // A cancelled TimerTask cannot be scheduled again, so the field is cleared and
-            // startScroll builds a new one. The Timer itself is kept.
+            // startScroll builds a new one. The Timer itself is kept until onDestroy.
             timerTask.cancel();
             timerTask = null;
         }
@@ -355,9 +362,10 @@ public class CCHLFm extends BaseFmImpl<FragmentCcHlBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This stops the slide loop and releases the three requests under the same keys used to
-        // post them.
+        // This stops the slide loop, ends the Timer's thread and releases the three requests under
+        // the same keys used to post them.
         stopScroll();
+        timer.cancel();
         CHRetrofitManager.getInstance().dispose(url1);
         CHRetrofitManager.getInstance().dispose(url2);
         RetrofitManager.getInstance().dispose(url3);

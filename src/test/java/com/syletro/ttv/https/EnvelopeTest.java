@@ -124,7 +124,7 @@ public class EnvelopeTest extends AppTestBase {
         return mock.takeRequest().getHeader(name);
     }
 
-    /** An error code with its msg reaches onApiFail; 202 logs out; empty and non-JSON bodies are network errors. */
+    /** An error code with its msg reaches onApiFail; 202 logs out; an empty body ends silently, a non-JSON one is a network error. */
     private void errors(Call call, String errorBody, int errorCode) throws Exception {
         Result<?> r = answer(new Result<UserInfo>() {}, call, errorBody);
         assertEquals("帳號或密碼錯誤", r.apiFail.getMessage());
@@ -132,7 +132,7 @@ public class EnvelopeTest extends AppTestBase {
 
         r = answer(new Result<UserInfo>() {}, call, "");
         assertNull(r.data);
-        assertEquals("網路連接錯誤", r.apiFail.getMessage());
+        assertNull(r.apiFail);
         assertTrue(r.fail.getCause() instanceof NullPointerException);
 
         r = answer(new Result<UserInfo>() {}, call, "<html>502</html>");

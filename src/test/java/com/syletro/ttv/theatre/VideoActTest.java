@@ -135,6 +135,7 @@ public class VideoActTest extends AppTestBase {
         for (long end = System.currentTimeMillis() + 5000; timerThreads() > timers && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
         }
-        assertEquals(timers, timerThreads());
+        // another test's Timer may end meanwhile, so only "no more than before" is certain
+        assertTrue(timerThreads() <= timers);
     }
 }

@@ -25,7 +25,8 @@ public abstract class ACallback<T> {
      * OUT_ERRO means the session has expired. The saved user is cleared and the top activity
      * finished, and MainActivity reopens with "timeout". Positive codes go to onApiFail, and any
      * other failure (code 0: a timeout, a refused connection, an unknown host, an unreadable
-     * answer) reaches onApiFail as a network message.
+     * answer) reaches onApiFail as a network message. An answer with no data (an empty body, or
+     * success without data) ends in a NullPointerException and reaches no handler.
      */
     public void onFail(Throwable throwable) {
         if (throwable instanceof ApiException) {
@@ -43,7 +44,7 @@ public abstract class ACallback<T> {
                 TVApplication.getInstance().startActivity(loginIntent);
             } else if (exception.getCode() > 0) {
                 onApiFail(throwable);
-            } else {
+            } else if (!(exception.getCause() instanceof NullPointerException)) {
                 onApiFail(new Throwable("網路連接錯誤"));
             }
         }

@@ -237,6 +237,9 @@ public class ShoppingChildFm extends BaseFmImpl<FragmentShoppingChildBinding> im
 
             @Override
             public void onSuccess(List<BannerBean> data) {
+                // Tabs of one kind share bannerUrl, so onDestroy's dispose reaches only the last
+                // request; an earlier one can answer after this fragment has left its context.
+                if (getContext() == null) return;
                 if (data.size() > 0) {
                     initMagicIndicator(data);
                     //banner輪播

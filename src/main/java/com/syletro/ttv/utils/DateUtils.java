@@ -228,6 +228,17 @@ public class DateUtils {
     }
 
     /**
+     * A day past the end of the month of years-month becomes that month's last day: "31" in
+     * 2001-04 gives "30", "29" in 2001-02 gives "28". Any other day comes back as it is.
+     */
+    public static String fitDay(String years, String month, String day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Integer.parseInt(years), Integer.parseInt(month) - 1, 1);
+        int max = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        return Integer.parseInt(day) > max ? String.valueOf(max) : day;
+    }
+
+    /**
      * 比较时间前后，first早，返回true
      */
     public static boolean compareDate(String time1,String time2) {

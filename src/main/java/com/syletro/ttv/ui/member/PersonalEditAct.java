@@ -433,13 +433,8 @@ public class PersonalEditAct extends BaseActImpl<ActivityPersonalEditBinding> {
      */
     private void fitDate() {
         if (TextUtils.isEmpty(month) || TextUtils.isEmpty(date)) return;
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(Integer.parseInt(years), Integer.parseInt(month) - 1, 1);
-        int max = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        if (Integer.parseInt(date) > max) {
-            date = String.valueOf(max);
-            mBinding.tvDate.setText(date);
-        }
+        date = DateUtils.fitDay(years, month, date);
+        mBinding.tvDate.setText(date);
     }
 
     /**

@@ -171,14 +171,7 @@ public class RetrofitManager {
     }
 
     public <T> void GetForString(String url, Map<String, String> map, ACallback<T> callback) {
-        ApiStringResultFunc<T> apiStringResultFunc=new ApiStringResultFunc<T>(TokenUtil.getType(callback));
-        ApiCallbackSubscriber subscriber=new ApiCallbackSubscriber<>(callback);
-        getProxy(ApiService.class,retrofit).getRequest(url, map)
-                .map(apiStringResultFunc)
-                .compose(this.<T>apiTransformer())
-                .retryWhen(new ApiRetryTokenFunc())
-                .subscribe(subscriber);
-        ObserverMap.put(url, subscriber);
+        GetForString(url, new HashMap<String, String>(), map, callback);
     }
 
     public <T> void GetForString(String url, Map<String, String> header, Map<String, String> map, ACallback<T> callback) {

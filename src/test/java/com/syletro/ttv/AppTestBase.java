@@ -1,5 +1,6 @@
 package com.syletro.ttv;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -10,6 +11,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -87,6 +91,19 @@ public abstract class AppTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The screen goes to the background before its dialog ad (location 3) answers, then comes back: the answer that
+     * came while it was stopped threw nothing, and the dialog shows.
+     */
+    protected void assertDialogAdShowsOnReturn(ActivityController<? extends FragmentActivity> screen) {
+        server.setAdLocation("3");
+        screen.create().start().resume().pause().stop();
+        settle();
+        screen.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("fm")).getDialog().isShowing());
     }
 
     /**

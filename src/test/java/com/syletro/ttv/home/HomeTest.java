@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +27,6 @@ import com.syletro.ttv.view.AdDialogFm;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** The home screen, launched as Android launches the app, against the stand-in server. */
 public class HomeTest extends AppTestBase {
@@ -113,12 +110,6 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void dialogAdAnsweringInTheBackgroundShowsOnReturn() {
-        // the dialog ad answers once home is in the background: no crash, it shows on return
-        server.setAdLocation("3");
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).create().start().resume().pause().stop();
-        settle();
-        home.start().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((DialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("fm")).getDialog().isShowing());
+        assertDialogAdShowsOnReturn(Robolectric.buildActivity(MainActivity.class));
     }
 }

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.syletro.ttv.R;
@@ -94,11 +92,6 @@ public class NewsActTest extends NewsTestBase {
 
     @Test
     public void dialogAdAnsweringInTheBackgroundShowsOnReturn() {
-        server.setAdLocation("3");
-        ActivityController<NewsAct> news = Robolectric.buildActivity(NewsAct.class).create().start().resume().pause().stop();
-        settle();
-        news.start().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((DialogFragment) news.get().getSupportFragmentManager().findFragmentByTag("fm")).getDialog().isShowing());
+        assertDialogAdShowsOnReturn(Robolectric.buildActivity(NewsAct.class));
     }
 }

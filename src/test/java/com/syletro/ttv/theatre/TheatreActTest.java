@@ -31,7 +31,6 @@ import com.syletro.ttv.view.UpListPopupWindow;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -210,13 +209,7 @@ public class TheatreActTest extends AppTestBase {
 
     @Test
     public void dialogAdAnsweringInTheBackgroundShowsOnReturn() {
-        // 彈窗廣告在畫面進入背景後才回來：不當掉，回到畫面時顯示
-        server.setAdLocation("3");
         Intent intent = new Intent().putExtra("type", TheatreAct.TYPE_DRAMA).putExtra("title", "戲劇");
-        ActivityController<TheatreAct> c = Robolectric.buildActivity(TheatreAct.class, intent).create().start().resume().pause().stop();
-        settle();
-        c.start().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((DialogFragment) c.get().getSupportFragmentManager().findFragmentByTag("fm")).getDialog().isShowing());
+        assertDialogAdShowsOnReturn(Robolectric.buildActivity(TheatreAct.class, intent));
     }
 }

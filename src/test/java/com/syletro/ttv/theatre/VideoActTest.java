@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.syletro.ttv.AppTestBase;
@@ -121,13 +120,9 @@ public class VideoActTest extends AppTestBase {
     @Test
     public void repliesAfterLeavingAndTimerEndsWithTheScreen() throws Exception {
         long timers = timerThreads();
-        // 彈窗廣告在畫面進入背景後才回來：不當掉，回到畫面時顯示；關閉畫面後輪播計時器不留
-        server.setAdLocation("3");
-        video = Robolectric.buildActivity(VideoAct.class).create().start().resume().pause().stop();
-        settle();
-        video.start().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((DialogFragment) video.get().getSupportFragmentManager().findFragmentByTag("fm")).getDialog().isShowing());
+        // 關閉畫面後輪播計時器不留
+        video = Robolectric.buildActivity(VideoAct.class);
+        assertDialogAdShowsOnReturn(video);
         video.pause().stop().destroy();
         // 輪播在畫面關閉後才回來：不再開始輪播
         video = Robolectric.buildActivity(VideoAct.class).create().start().resume().pause().stop().destroy();

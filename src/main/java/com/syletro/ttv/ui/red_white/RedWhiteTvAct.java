@@ -66,8 +66,8 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
     }
 
     private void init(){
-        ((ActivityRedWhiteTvBinding)mBinding).tvFirstPlay.setMovementMethod(ScrollingMovementMethod.getInstance());//文本滚动
-        ((ActivityRedWhiteTvBinding)mBinding).tvRepeatPlay.setEnabled(false);
+        mBinding.tvFirstPlay.setMovementMethod(ScrollingMovementMethod.getInstance());//文本滚动
+        mBinding.tvRepeatPlay.setEnabled(false);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
         super.onResume();
         //显示用户红白球数量
         if(UserManager.getInstance().getUserInfo()==null){
-            ((ActivityRedWhiteTvBinding) mBinding).tvRedWhitNum.setText("紅白球：-");
+            mBinding.tvRedWhitNum.setText("紅白球：-");
         }
         // These three requests run on every resume, so coming back from login, a game or voting
         // shows the current ball count and vote state.
@@ -144,21 +144,21 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
                 .show(getSupportFragmentManager(),"1");
     }
     private void initOnClick() {
-        ((ActivityRedWhiteTvBinding) mBinding).btnDialogRedWhite.setOnClickListener(new View.OnClickListener(){
+        mBinding.btnDialogRedWhite.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 showExplainDialog("紅白Lucky霸",getString(R.string.game_introduce1));
             }
         });
 
-        ((ActivityRedWhiteTvBinding) mBinding).btnDialogSecondAnswer.setOnClickListener(new View.OnClickListener(){
+        mBinding.btnDialogSecondAnswer.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 showExplainDialog("是日秒答王",getString(R.string.game_introduce3));
             }
         });
 
-        ((ActivityRedWhiteTvBinding) mBinding).btnDialogLyric.setOnClickListener(new View.OnClickListener(){
+        mBinding.btnDialogLyric.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 showExplainDialog("詞神大挑戰",getString(R.string.game_introduce4));
@@ -166,7 +166,7 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
         });
 
 
-        ((ActivityRedWhiteTvBinding) mBinding).btnVote.setOnClickListener(new View.OnClickListener() {
+        mBinding.btnVote.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Voting needs a logged-in user, so a logged-out tap goes to login instead.
@@ -180,7 +180,7 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
             }
         });
 
-        ((ActivityRedWhiteTvBinding) mBinding).btnWinningRecord.setOnClickListener(new View.OnClickListener() {
+        mBinding.btnWinningRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Winning records need a logged-in user, so a logged-out tap goes to login
@@ -195,7 +195,7 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
             }
         });
 
-        ((ActivityRedWhiteTvBinding) mBinding).llDetails.setOnClickListener(
+        mBinding.llDetails.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -208,7 +208,7 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
                 }
         );
 
-        ((ActivityRedWhiteTvBinding) mBinding).btnGameRedWhite.setOnClickListener(new View.OnClickListener() {
+        mBinding.btnGameRedWhite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Each game needs a token, so a logged-out tap opens login and stops here.
@@ -236,7 +236,7 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
             }
         });
 
-        ((ActivityRedWhiteTvBinding) mBinding).btnGameSecondAnswer.setOnClickListener(new View.OnClickListener() {
+        mBinding.btnGameSecondAnswer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(UserManager.getInstance().getUserInfo()==null){
@@ -265,7 +265,7 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
         });
 
 
-        ((ActivityRedWhiteTvBinding) mBinding).btnGameGameLyric.setOnClickListener(new View.OnClickListener() {
+        mBinding.btnGameGameLyric.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(UserManager.getInstance().getUserInfo()==null){
@@ -339,20 +339,20 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
                     // gameInfo is the only source of ball count and game availability for the game
                     // buttons below.
                     gameInfo=data;
-                    ((ActivityRedWhiteTvBinding) mBinding).tvRedWhitNum.setText("紅白球："+gameInfo.getIntegral());
+                    mBinding.tvRedWhitNum.setText("紅白球："+gameInfo.getIntegral());
                     // A non-"0" Quick_king shows the status icon. This is the same value that
                     // makes the 是日秒答王 button do nothing.
                     if(!gameInfo.getQuick_king().equals("0")){
-                        ((ActivityRedWhiteTvBinding) mBinding).ivStatusSecondAnswer.setVisibility(View.VISIBLE);
+                        mBinding.ivStatusSecondAnswer.setVisibility(View.VISIBLE);
                     }else{
-                        ((ActivityRedWhiteTvBinding) mBinding).ivStatusSecondAnswer.setVisibility(View.GONE);
+                        mBinding.ivStatusSecondAnswer.setVisibility(View.GONE);
                     }
                     // A non-"0" Words_god shows the status icon. This is the same value that makes
                     // the 詞神大挑戰 button do nothing.
                     if(!gameInfo.getWords_god().equals("0")){
-                        ((ActivityRedWhiteTvBinding) mBinding).ivStatusLyric.setVisibility(View.VISIBLE);
+                        mBinding.ivStatusLyric.setVisibility(View.VISIBLE);
                     }else{
-                        ((ActivityRedWhiteTvBinding) mBinding).ivStatusLyric.setVisibility(View.GONE);
+                        mBinding.ivStatusLyric.setVisibility(View.GONE);
                     }
                 }
             }
@@ -382,13 +382,13 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
         //計算列表高度不得超過這個距離
         int scrollX[]=new int[2];
         int llDetailsX[]=new int[2];
-        ((ActivityRedWhiteTvBinding)mBinding).scrollView.getLocationInWindow(scrollX);
-        ((ActivityRedWhiteTvBinding)mBinding).llDetails.getLocationInWindow(llDetailsX);
+        mBinding.scrollView.getLocationInWindow(scrollX);
+        mBinding.llDetails.getLocationInWindow(llDetailsX);
         // Max popup height is the gap between the bottom of llDetails and the bottom of the scroll
         // view, both in window coordinates. For example, a scroll view at y=200 with height 1600
         // ends at 1800, and llDetails at y=1500 with height 100 ends at 1600, so maxHeight = 1600
         // + 200 - 1500 - 100 = 200.
-        int maxHeight=((ActivityRedWhiteTvBinding)mBinding).scrollView.getHeight()+scrollX[1]-llDetailsX[1]-((ActivityRedWhiteTvBinding)mBinding).llDetails.getHeight();
+        int maxHeight=mBinding.scrollView.getHeight()+scrollX[1]-llDetailsX[1]-mBinding.llDetails.getHeight();
 
         //先测量列表内容的高度
         DeFaultListPopupWindow deFaultListPopupWindow=new DeFaultListPopupWindow(this,pListBeans,0);
@@ -417,7 +417,7 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
         });
         // The popup's y is the vertical midpoint of llDetails, so the list opens halfway down the
         // row.
-        showPop(deFaultListPopupWindow2, ((ActivityRedWhiteTvBinding)mBinding).llDetails,llDetailsX[1]+((ActivityRedWhiteTvBinding)mBinding).llDetails.getHeight()/2);
+        showPop(deFaultListPopupWindow2, mBinding.llDetails,llDetailsX[1]+mBinding.llDetails.getHeight()/2);
     }
 
     private void showPop(PopupWindow deFaultListPopupWindow2,View btn,int y){
@@ -432,7 +432,7 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
     }
 
     private void getVoteStart(){
-        ((ActivityRedWhiteTvBinding) mBinding).tvCote1.setShadowLayer(12, 0, 0, Color.WHITE);//給文字添加光暈
+        mBinding.tvCote1.setShadowLayer(12, 0, 0, Color.WHITE);//給文字添加光暈
         HashMap<String,String> parmsMap=new HashMap<>();
 
         Map<String,String> headMap=new HashMap<>();
@@ -451,16 +451,16 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
                     // ended. Any other value, including empty or null, is treated as not yet
                     // started.
                     if(!TextUtils.isEmpty(data.getState())&&data.getState().equals("1")){
-                        ((ActivityRedWhiteTvBinding) mBinding).llUnStart.setVisibility(View.GONE);
-                        ((ActivityRedWhiteTvBinding) mBinding).btnVote.setVisibility(View.VISIBLE);
+                        mBinding.llUnStart.setVisibility(View.GONE);
+                        mBinding.btnVote.setVisibility(View.VISIBLE);
                     }else if(!TextUtils.isEmpty(data.getState())&&data.getState().equals("2")){
-                        ((ActivityRedWhiteTvBinding) mBinding).llUnStart.setVisibility(View.VISIBLE);
-                        ((ActivityRedWhiteTvBinding) mBinding).tvCote1.setText("投票已結束");
-                        ((ActivityRedWhiteTvBinding) mBinding).btnVote.setVisibility(View.GONE);
+                        mBinding.llUnStart.setVisibility(View.VISIBLE);
+                        mBinding.tvCote1.setText("投票已結束");
+                        mBinding.btnVote.setVisibility(View.GONE);
                     }else{
-                        ((ActivityRedWhiteTvBinding) mBinding).llUnStart.setVisibility(View.VISIBLE);
-                        ((ActivityRedWhiteTvBinding) mBinding).tvCote1.setText("投票尚未開始");
-                        ((ActivityRedWhiteTvBinding) mBinding).btnVote.setVisibility(View.GONE);
+                        mBinding.llUnStart.setVisibility(View.VISIBLE);
+                        mBinding.tvCote1.setText("投票尚未開始");
+                        mBinding.btnVote.setVisibility(View.GONE);
                     }
                 }
             }
@@ -496,16 +496,16 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
                         Glide.with(RedWhiteTvAct.this)
                                 .load(data.getImgs())
                                 .transform(new GlideRoundTransform(RedWhiteTvAct.this, 8))
-                                .into(((ActivityRedWhiteTvBinding) mBinding).ivHead);
+                                .into(mBinding.ivHead);
                     }
                     if(!TextUtils.isEmpty(data.getName())){
-                        ((ActivityRedWhiteTvBinding) mBinding).tvName.setText(data.getName());
+                        mBinding.tvName.setText(data.getName());
                     }
                     if(!TextUtils.isEmpty(data.getPremiere())){
-                        ((ActivityRedWhiteTvBinding) mBinding).tvFirstPlay.setText(StrUtil.delHTMLTag(data.getPremiere()));
+                        mBinding.tvFirstPlay.setText(StrUtil.delHTMLTag(data.getPremiere()));
                     }
 
-                    ((ActivityRedWhiteTvBinding) mBinding).webview.getSettings().setJavaScriptEnabled(true);
+                    mBinding.webview.getSettings().setJavaScriptEnabled(true);
                     if(data.getButton()!=null&&data.getButton().size()>0){
                         List<RedWhiteInfo.DetailsButton> startButtonList=new ArrayList<>();
                         // moreButtonList is replaced on every successful load, so the popup only
@@ -518,12 +518,12 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
                         if(data.getButton().size()>2){
                             startButtonList.addAll(data.getButton().subList(0,2));
                             moreButtonList.addAll(data.getButton().subList(2,data.getButton().size()));
-                            ((ActivityRedWhiteTvBinding) mBinding).llDetails.setVisibility(View.VISIBLE);
+                            mBinding.llDetails.setVisibility(View.VISIBLE);
                         }else{
                             startButtonList.addAll(data.getButton());
-                            ((ActivityRedWhiteTvBinding) mBinding).llDetails.setVisibility(View.GONE);
+                            mBinding.llDetails.setVisibility(View.GONE);
                         }
-                        ((ActivityRedWhiteTvBinding) mBinding).rvButtons.setLayoutManager(new GridLayoutManager(RedWhiteTvAct.this, 2));//创建布局管理
+                        mBinding.rvButtons.setLayoutManager(new GridLayoutManager(RedWhiteTvAct.this, 2));//创建布局管理
                         ButtonAdapter flashListAdapter=new ButtonAdapter(startButtonList);
                         flashListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
@@ -538,7 +538,7 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
                             }
                         });
 
-                        ((ActivityRedWhiteTvBinding) mBinding).rvButtons.setAdapter(flashListAdapter);
+                        mBinding.rvButtons.setAdapter(flashListAdapter);
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.syletro.ttv.ui.red_white;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -136,9 +137,9 @@ public class WinningRecordAct extends BaseActImpl<ActivityWinningRecordBinding> 
                 .setCancelText("取消")
                 .setSubmitText("確認")
                 .isCyclic(false)// 是否循环滚动
-                .setSubmitColor(0xFF000000)//确定按钮文字颜色
-                .setCancelColor(0xFF000000)
-                .setTitleBgColor(0xFFFFFFFF)
+                .setSubmitColor(Color.BLACK)//确定按钮文字颜色
+                .setCancelColor(Color.BLACK)
+                .setTitleBgColor(Color.WHITE)
                 .setContentTextSize(16)
                 .setRangDate(startCalender, endCalender)//可选日期范围
                 .setOutSideCancelable(false)//点击外部不dismiss

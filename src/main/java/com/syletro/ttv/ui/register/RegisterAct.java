@@ -491,9 +491,9 @@ public class RegisterAct extends BaseActImpl<ActivityRegisterBinding> {
         timePickerBuilder.setCancelText("取消");
         timePickerBuilder.setSubmitText("確認");
         timePickerBuilder.isCyclic(false);
-        timePickerBuilder.setSubmitColor(0xFF000000);
-        timePickerBuilder.setCancelColor(0xFF000000);
-        timePickerBuilder.setTitleBgColor(0xFFFFFFFF);
+        timePickerBuilder.setSubmitColor(Color.BLACK);
+        timePickerBuilder.setCancelColor(Color.BLACK);
+        timePickerBuilder.setTitleBgColor(Color.WHITE);
         timePickerBuilder.setDate(selectedDate);
         timePickerBuilder.setRangDate(startDate, endDate);
         timePickerBuilder.setOutSideCancelable(false);

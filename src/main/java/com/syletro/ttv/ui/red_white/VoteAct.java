@@ -134,13 +134,13 @@ public class VoteAct extends BaseActImpl<ActivityVoteBinding> {
 
     }
 
-    private void showVoteStatusDialog(int logo, String ketstName, String kestMsg) {
+    private void showVoteStatusDialog(int logo, String title, String msg) {
         HintDialogFragment.newBuilder()
                 .setImg_width(DisplayUtils.dp2px(this, 89))
                 .setImg_height(DisplayUtils.dp2px(this, 70))
                 .setLogoImg(logo)
-                .setTitle(ketstName)
-                .setMsg(kestMsg)
+                .setTitle(title)
+                .setMsg(msg)
                 .setConfirmButtonText("確認")
                 .setShowConfirmButton(true)
                 .setOnConfirmClickListener(new HintDialogFragment.DialogOnConfirmClickListener() {

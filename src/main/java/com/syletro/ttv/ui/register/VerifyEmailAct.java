@@ -193,9 +193,9 @@ public class VerifyEmailAct extends BaseActImpl<ActivityVerifyEmailBinding> {
         // ms.
         countDownTimer = new CountDownTimer(time_remaining * 1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Integer division truncates. A tick at 179600 ms shows "179s".
-                num = l / 1000;
+                num = millisUntilFinished / 1000;
                 setSendVerifyCodeStatus(mBinding.btnVerifyCode, true, num);
             }
 

@@ -420,15 +420,15 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
         showPop(deFaultListPopupWindow2, mBinding.llDetails,llDetailsX[1]+mBinding.llDetails.getHeight()/2);
     }
 
-    private void showPop(PopupWindow deFaultListPopupWindow2,View btn,int y){
+    private void showPop(PopupWindow popupWindow,View btn,int y){
         // The popup is measured again because the sized instance's width is needed for the x
         // offset.
-        deFaultListPopupWindow2.getContentView().measure(0,0);
+        popupWindow.getContentView().measure(0,0);
         int[] locale = new int[2];
         btn.getLocationOnScreen(locale);
         // With NO_GRAVITY, x and y are offsets from the top-left. x centres the popup on btn's
         // left edge: a btn at x=300 and a popup 400 wide give x=100.
-        deFaultListPopupWindow2.showAtLocation(btn, Gravity.NO_GRAVITY, locale[0]-(deFaultListPopupWindow2.getContentView().getMeasuredWidth()/2), y);
+        popupWindow.showAtLocation(btn, Gravity.NO_GRAVITY, locale[0]-(popupWindow.getContentView().getMeasuredWidth()/2), y);
     }
 
     private void getVoteStart(){
@@ -524,8 +524,8 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
                             mBinding.llDetails.setVisibility(View.GONE);
                         }
                         mBinding.rvButtons.setLayoutManager(new GridLayoutManager(RedWhiteTvAct.this, 2));//创建布局管理
-                        ButtonAdapter flashListAdapter=new ButtonAdapter(startButtonList);
-                        flashListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                        ButtonAdapter buttonAdapter=new ButtonAdapter(startButtonList);
+                        buttonAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 // position indexes startButtonList, the same list the adapter was
@@ -538,7 +538,7 @@ public class RedWhiteTvAct extends BaseActImpl<ActivityRedWhiteTvBinding> {
                             }
                         });
 
-                        mBinding.rvButtons.setAdapter(flashListAdapter);
+                        mBinding.rvButtons.setAdapter(buttonAdapter);
                     }
                 }
             }

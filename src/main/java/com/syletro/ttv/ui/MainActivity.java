@@ -151,17 +151,17 @@ public class MainActivity extends BaseActImpl<ActivityMainBinding> {
         // Codes 2, 3 and 4 map to TheatreAct types 0, 1 and 2. Code 3 is 綜藝 (type 1) and code 4 is
         // 綜合 (type 2), which matches the header tabs in initOnClick.
         Intent intent = new Intent(this, TheatreAct.class);
-        intent.putExtra("type", 0);
+        intent.putExtra("type", TheatreAct.TYPE_DRAMA);
         intent.putExtra("title", "戲劇");
         startActivity(intent);
       } else if (push_type.equals("3")) {
         Intent intent = new Intent(this, TheatreAct.class);
-        intent.putExtra("type", 1);
+        intent.putExtra("type", TheatreAct.TYPE_VARIETY);
         intent.putExtra("title", "綜藝");
         startActivity(intent);
       } else if (push_type.equals("4")) {
         Intent intent = new Intent(this, TheatreAct.class);
-        intent.putExtra("type", 2);
+        intent.putExtra("type", TheatreAct.TYPE_SYNTHESIS);
         intent.putExtra("title", "綜合");
         startActivity(intent);
       } else if (push_type.equals("5")) {
@@ -242,7 +242,7 @@ public class MainActivity extends BaseActImpl<ActivityMainBinding> {
       @Override
       public void onClick(View view) {
         Intent intent = new Intent(MainActivity.this, TheatreAct.class);
-        intent.putExtra("type", 0);
+        intent.putExtra("type", TheatreAct.TYPE_DRAMA);
         intent.putExtra("title", "戲劇");
         startActivity(intent);
       }
@@ -251,7 +251,7 @@ public class MainActivity extends BaseActImpl<ActivityMainBinding> {
       @Override
       public void onClick(View view) {
         Intent intent = new Intent(MainActivity.this, TheatreAct.class);
-        intent.putExtra("type", 2);
+        intent.putExtra("type", TheatreAct.TYPE_SYNTHESIS);
         intent.putExtra("title", "綜合");
         startActivity(intent);
       }
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActImpl<ActivityMainBinding> {
       @Override
       public void onClick(View view) {
         Intent intent = new Intent(MainActivity.this, TheatreAct.class);
-        intent.putExtra("type", 1);
+        intent.putExtra("type", TheatreAct.TYPE_VARIETY);
         intent.putExtra("title", "綜藝");
         startActivity(intent);
       }

@@ -106,8 +106,7 @@ public class NewsOtherFm extends BaseFmImpl<FragmentNewsOtherBinding> implements
         final MaterialHeader header = new MaterialHeader(getContext());
         int[] colors = getResources().getIntArray(R.array.google_colors);
         header.setColorSchemeColors(colors);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, natural height.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DisplayUtils.dp2px(getContext(), 15), 0, DisplayUtils.dp2px(getContext(), 10));
         header.setPtrFrameLayout(mBinding.ptrFl);
         // The header stays at least 1000 ms and takes 1000 ms to close.

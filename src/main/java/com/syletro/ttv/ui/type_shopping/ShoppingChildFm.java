@@ -184,7 +184,7 @@ public class ShoppingChildFm extends BaseFmImpl<FragmentShoppingChildBinding> im
         MaterialHeader header = new MaterialHeader(getContext());
         int[] colors = getResources().getIntArray(R.array.google_colors);
         header.setColorSchemeColors(colors);
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(
                 0,
                 DisplayUtils.dp2px(getContext(), 15),

@@ -65,7 +65,7 @@ public class TheatreAct extends BaseActImpl<ActivityTheatreBinding> implements L
     public void initUIAndData(Bundle savedInstanceState) {
         // A missing "type" extra falls back to the drama list.
         type = getIntent().getIntExtra("type", TYPE_DRAMA);
-        ViewDefaultTitleBinding binding= (ViewDefaultTitleBinding) getTitleBinding();
+        ViewDefaultTitleBinding binding= getTitleBinding();
         title = getIntent().getStringExtra("title");
 
         binding.tvTitle.setText(title);

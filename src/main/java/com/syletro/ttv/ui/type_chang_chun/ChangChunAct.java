@@ -156,8 +156,7 @@ public class ChangChunAct extends BaseActImpl<ActivityChangChunBinding> {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 // The title slots draw nothing. The visible labels are tvMonthTitle and tvLhTitle,
                 // recoloured in onPageSelected.
-                DummyPagerTitleView dummyPagerTitleView = new DummyPagerTitleView(context);
-                return (dummyPagerTitleView);
+                return new DummyPagerTitleView(context);
             }
 
             @Override
@@ -172,8 +171,7 @@ public class ChangChunAct extends BaseActImpl<ActivityChangChunBinding> {
                 float end = UIUtil.dip2px(context, 104);
                 linePagerIndicator.setLineHeight(start);
                 linePagerIndicator.setLineWidth(end);
-                int color = Color.parseColor("#FFFFFFFF");
-                linePagerIndicator.setColors(color);
+                linePagerIndicator.setColors(Color.parseColor("#FFFFFFFF"));
                 return linePagerIndicator;
             }
         });

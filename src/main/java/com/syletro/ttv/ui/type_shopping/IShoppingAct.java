@@ -146,8 +146,7 @@ public class IShoppingAct extends BaseActImpl<ActivityShoppingBinding> {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                DummyPagerTitleView simplePagerTitleView = new DummyPagerTitleView(context);
-                return simplePagerTitleView;
+                return new DummyPagerTitleView(context);
             }
 
             @Override

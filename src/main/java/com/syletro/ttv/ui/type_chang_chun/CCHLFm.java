@@ -72,9 +72,9 @@ public class CCHLFm extends BaseFmImpl<FragmentCcHlBinding> {
      * These strings are both the request paths and the keys passed to dispose in onDestroy, so
      * each pair must stay identical.
      */
-    private String url1 = "api/~getCCLiveList.php";
-    private String url2 = "api/~getCCLiveBanner.php";
-    private String url3 = "Store/get_advertising_one";
+    private String listUrl = "api/~getCCLiveList.php";
+    private String bannerUrl = "api/~getCCLiveBanner.php";
+    private String adUrl = "Store/get_advertising_one";
 
     @Override
     public void initUIAndData(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -101,7 +101,7 @@ public class CCHLFm extends BaseFmImpl<FragmentCcHlBinding> {
         if (!TextUtils.isEmpty(version)) {
             map.put("version", version);
         }
-        RetrofitManager.getInstance().Post(url3, map, new ACallback<ADInfo>() {
+        RetrofitManager.getInstance().Post(adUrl, map, new ACallback<ADInfo>() {
             @Override
             public void onSuccess(ADInfo adInfo) {
                 // No ad is shown for a null result, and a failed request shows nothing either.
@@ -206,7 +206,7 @@ public class CCHLFm extends BaseFmImpl<FragmentCcHlBinding> {
     private void getListApi() {
         Map<String, String> map = new HashMap<>();
         map.put("type", "0");
-        CHRetrofitManager.getInstance().Post(url1, map, new ACallback<List<ChangChunHLInfo>>() {
+        CHRetrofitManager.getInstance().Post(listUrl, map, new ACallback<List<ChangChunHLInfo>>() {
             @Override
             public void onSuccess(List<ChangChunHLInfo> changChunHLInfoList) {
                 // An empty response keeps the current list and the empty view unchanged.
@@ -225,7 +225,7 @@ public class CCHLFm extends BaseFmImpl<FragmentCcHlBinding> {
 
     private void getBannerApi() {
         HashMap<String, String> map = new HashMap<>();
-        CHRetrofitManager.getInstance().Post(url2, map, new ACallback<List<BannerBean>>() {
+        CHRetrofitManager.getInstance().Post(bannerUrl, map, new ACallback<List<BannerBean>>() {
             @Override
             public void onSuccess(List<BannerBean> bannerBeanList) {
                 // The header is added when banners arrive, or by showAD for a location "1" ad.
@@ -366,9 +366,9 @@ public class CCHLFm extends BaseFmImpl<FragmentCcHlBinding> {
         // the same keys used to post them.
         stopScroll();
         timer.cancel();
-        CHRetrofitManager.getInstance().dispose(url1);
-        CHRetrofitManager.getInstance().dispose(url2);
-        RetrofitManager.getInstance().dispose(url3);
+        CHRetrofitManager.getInstance().dispose(listUrl);
+        CHRetrofitManager.getInstance().dispose(bannerUrl);
+        RetrofitManager.getInstance().dispose(adUrl);
     }
 
     @Override

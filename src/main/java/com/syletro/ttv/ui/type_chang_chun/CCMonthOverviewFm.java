@@ -45,8 +45,8 @@ public class CCMonthOverviewFm extends BaseFmImpl<FragmentCcMonthOverviewBinding
 
     private HeadCcListBinding headCcListBinding;
 
-    private String url1 = "api/~getCCMonthlyBanner.php";//banner
-    private String url2 = "api/~getCCMonthlyList.php";//正刊
+    private String bannerUrl = "api/~getCCMonthlyBanner.php";//banner
+    private String listUrl = "api/~getCCMonthlyList.php";//正刊
 
     private List<BannerBean> bannerList;//banner列表的数据
     private NewBannerPagerAdapter bannerPagerAdapter;
@@ -103,7 +103,7 @@ public class CCMonthOverviewFm extends BaseFmImpl<FragmentCcMonthOverviewBinding
      */
     private void getBannerApi(){
         Map<String, String> params = new HashMap<>();
-        CHRetrofitManager.getInstance().Post(url1, params, new ACallback<List<BannerBean>>() {
+        CHRetrofitManager.getInstance().Post(bannerUrl, params, new ACallback<List<BannerBean>>() {
             @Override
             public void onSuccess(List<BannerBean> bannerBeans) {
                 if (bannerBeans.size() > 0){
@@ -130,7 +130,7 @@ public class CCMonthOverviewFm extends BaseFmImpl<FragmentCcMonthOverviewBinding
         // The same status string ("1" latest, "2" popular) becomes the section header's type in
         // addData, which uses it to order the sections.
         params.put("status", "1");
-        CHRetrofitManager.getInstance().Post(url2, params, new ACallback<List<ChangChunInfo>>() {
+        CHRetrofitManager.getInstance().Post(listUrl, params, new ACallback<List<ChangChunInfo>>() {
             @Override
             public void onSuccess(List<ChangChunInfo> list) {
                 if (list != null && list.size() > 0) {
@@ -150,7 +150,7 @@ public class CCMonthOverviewFm extends BaseFmImpl<FragmentCcMonthOverviewBinding
         Map<String, String> params = new HashMap<>();
         params.put("type", childType);
         params.put("status", "2");
-        CHRetrofitManager.getInstance().Post(url2, params, new ACallback<List<ChangChunInfo>>() {
+        CHRetrofitManager.getInstance().Post(listUrl, params, new ACallback<List<ChangChunInfo>>() {
             @Override
             public void onSuccess(List<ChangChunInfo> list) {
                 if (list != null && list.size() > 0) {
@@ -339,8 +339,8 @@ public class CCMonthOverviewFm extends BaseFmImpl<FragmentCcMonthOverviewBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CHRetrofitManager.getInstance().dispose(url1);
-        CHRetrofitManager.getInstance().dispose(url2);
+        CHRetrofitManager.getInstance().dispose(bannerUrl);
+        CHRetrofitManager.getInstance().dispose(listUrl);
         stopScroll();
         timer.cancel();
     }

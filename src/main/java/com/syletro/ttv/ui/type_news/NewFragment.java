@@ -61,8 +61,8 @@ public class NewFragment extends BaseFmImpl<FragmentNewsBinding> implements News
     private String type;
     private NewBannerPagerAdapter bannerPagerAdapter;
     private List<BannerBean> bannerList;
-    private String url1 = "https://api.news-portal.example/API/realtime_List.aspx";
-    private String url2 = "https://api.news-portal.example/API/BannerList.aspx";
+    private String listUrl = "https://api.news-portal.example/API/realtime_List.aspx";
+    private String bannerUrl = "https://api.news-portal.example/API/BannerList.aspx";
     private static final int DISPLAY_TIME = 6000;  //动画显示时间
     private boolean isStopLoop; // 循环滚动状态
     private Timer timer = new Timer();
@@ -124,7 +124,7 @@ public class NewFragment extends BaseFmImpl<FragmentNewsBinding> implements News
         Map<String, String> params = new HashMap<>();
         params.put("Cate", "" + type);
         loadAndRefresh = new NewsLoadRefresh.Builder<NewsInfoBean>()
-                .setApiName(url1)
+                .setApiName(listUrl)
                 .setPage(1)
                 .setPageSize(5)
                 .setAdapter(listAdapter)
@@ -166,7 +166,7 @@ public class NewFragment extends BaseFmImpl<FragmentNewsBinding> implements News
         params.put("PageSize", "10");
         params.put("Page", "1");
         params.put("Cate", "1");
-        NewsRetrofitManager.getInstance().Get(url2, params, new ACallback<List<BannerBean>>() {
+        NewsRetrofitManager.getInstance().Get(bannerUrl, params, new ACallback<List<BannerBean>>() {
             @Override
             public void onSuccess(List<BannerBean> bannerBeans) {
                 if (bannerBeans.size() > 0) {
@@ -301,8 +301,8 @@ public class NewFragment extends BaseFmImpl<FragmentNewsBinding> implements News
     @Override
     public void onDestroy() {
         super.onDestroy();
-        NewsRetrofitManager.getInstance().dispose(url1);
-        NewsRetrofitManager.getInstance().dispose(url2);
+        NewsRetrofitManager.getInstance().dispose(listUrl);
+        NewsRetrofitManager.getInstance().dispose(bannerUrl);
         loadAndRefresh.destory();
         stopScroll();
         timer.cancel();

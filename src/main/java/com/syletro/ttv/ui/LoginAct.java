@@ -67,8 +67,8 @@ public class LoginAct extends BaseActImpl<ActivityLoginBinding> {
         mBinding.btnForgetPsw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent it1 = new Intent(LoginAct.this, FgPswVerifyEmailAct.class);
-                startActivity(it1);
+                Intent forgetPswIntent = new Intent(LoginAct.this, FgPswVerifyEmailAct.class);
+                startActivity(forgetPswIntent);
             }
         });
 

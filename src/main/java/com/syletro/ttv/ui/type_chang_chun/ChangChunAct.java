@@ -44,7 +44,7 @@ public class ChangChunAct extends BaseActImpl<ActivityChangChunBinding> {
         setVisibilityTitle(View.GONE);
 
         initVp();
-        initMagicIndicator1();
+        initMagicIndicator();
         initOnClick();
     }
 
@@ -111,7 +111,7 @@ public class ChangChunAct extends BaseActImpl<ActivityChangChunBinding> {
         mTitleList.add("");
         List<Fragment> list = new ArrayList<>();
 
-        Bundle bundle1 = new Bundle();
+        Bundle monthBundle = new Bundle();
         List<BuyThemeType> buyList = new ArrayList<>();
         buyList.add(new BuyThemeType("總覽", "0", "0"));
         buyList.add(new BuyThemeType("中醫養生", "1", "0"));
@@ -126,11 +126,11 @@ public class ChangChunAct extends BaseActImpl<ActivityChangChunBinding> {
         buyList.add(new BuyThemeType("聰明理財", "17", "0"));
         // putSerializable needs the list and every BuyThemeType in it to be Serializable when the
         // bundle is saved.
-        bundle1.putSerializable("list", (Serializable) buyList);
-        list.add(ChangChunFm.newInstance(bundle1));
+        monthBundle.putSerializable("list", (Serializable) buyList);
+        list.add(ChangChunFm.newInstance(monthBundle));
 
-        Bundle bundle2 = new Bundle();
-        list.add(CCHLFm.newInstance(bundle2));
+        Bundle lhBundle = new Bundle();
+        list.add(CCHLFm.newInstance(lhBundle));
 
         // Fragment order defines page indices: 0 is ChangChunFm and 1 is CCHLFm. The tab click
         // handlers and onPageSelected depend on this order.
@@ -139,7 +139,7 @@ public class ChangChunAct extends BaseActImpl<ActivityChangChunBinding> {
     }
 
     //顶部两页的指示器
-    private void initMagicIndicator1() {
+    private void initMagicIndicator() {
         mBinding.magicIndicator.setBackgroundColor(Color.parseColor("#FFED6C00"));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode spreads the two slots evenly across the full indicator width.

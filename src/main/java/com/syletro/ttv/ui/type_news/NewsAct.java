@@ -100,8 +100,8 @@ public class NewsAct extends BaseActImpl<ActivityNewsBinding> {
                                 Bundle bundle = new Bundle();
                                 fragmentList.add(NewsFocusFm.newInstance(bundle,"焦點"));
                             }else {
-                                Bundle bundle1 = new Bundle();
-                                fragmentList.add(NewsOtherFm.newInstance(bundle1, nTab.getType_name()));
+                                Bundle bundle = new Bundle();
+                                fragmentList.add(NewsOtherFm.newInstance(bundle, nTab.getType_name()));
                             }
 
                         }

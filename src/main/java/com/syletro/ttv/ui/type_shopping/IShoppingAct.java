@@ -37,11 +37,11 @@ public class IShoppingAct extends BaseActImpl<ActivityShoppingBinding> {
     @Override
     public void initUIAndData(Bundle savedInstanceState) {
 
-        // The pager gets its adapter in initVp before initMagicIndicator1 binds the indicator to
+        // The pager gets its adapter in initVp before initMagicIndicator binds the indicator to
         // it.
         initTitleBgColor();
         initVp();
-        initMagicIndicator1();
+        initMagicIndicator();
         initOnClick();
     }
 
@@ -109,22 +109,22 @@ public class IShoppingAct extends BaseActImpl<ActivityShoppingBinding> {
         mTitleList.add("");
         mTitleList.add("");
         List<Fragment> fragments = new ArrayList<>();
-        Bundle args = new Bundle();
+        Bundle iShoppingArgs = new Bundle();
         // "shopping_type" equals the page index: "0" for the first page, "1" for the second. The
         // logo buttons rely on this order.
-        args.putString("shopping_type", "0");
-        fragments.add(ShoppingFm.newInstance(args));
+        iShoppingArgs.putString("shopping_type", "0");
+        fragments.add(ShoppingFm.newInstance(iShoppingArgs));
 
-        Bundle args1 = new Bundle();
-        args1.putString("shopping_type", "1");
-        fragments.add(ShoppingFm.newInstance(args1));
+        Bundle shareBuyArgs = new Bundle();
+        shareBuyArgs.putString("shopping_type", "1");
+        fragments.add(ShoppingFm.newInstance(shareBuyArgs));
 
         NewFmAdapter mAdapter = new NewFmAdapter(getSupportFragmentManager(), fragments);
         mBinding.viewPager.setAdapter(mAdapter);
     }
 
 
-    private void initMagicIndicator1() {
+    private void initMagicIndicator() {
 
         mBinding.magicIndicator.setBackgroundColor(Color.parseColor("#FFE0E3EB"));
 

@@ -80,10 +80,10 @@ public class ChangChunAct extends BaseActImpl<ActivityChangChunBinding> {
 
             }
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Page 0 highlights the month side. Every other index highlights the second side,
                 // which is correct only while there are exactly two pages.
-                if (i == 0) {
+                if (position == 0) {
                     mBinding.ivLeft.setImageResource(R.mipmap.chang_chun_title_logo);
                     mBinding.ivRight.setImageResource(R.mipmap.chang_chun_title_logo_u);
 
@@ -98,7 +98,7 @@ public class ChangChunAct extends BaseActImpl<ActivityChangChunBinding> {
                 }
             }
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -166,11 +166,11 @@ public class ChangChunAct extends BaseActImpl<ActivityChangChunBinding> {
                 // the title width.
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 //线高
-                float start = UIUtil.dip2px(context, 3);
+                float lineHeight = UIUtil.dip2px(context, 3);
                 //线宽
-                float end = UIUtil.dip2px(context, 104);
-                linePagerIndicator.setLineHeight(start);
-                linePagerIndicator.setLineWidth(end);
+                float lineWidth = UIUtil.dip2px(context, 104);
+                linePagerIndicator.setLineHeight(lineHeight);
+                linePagerIndicator.setLineWidth(lineWidth);
                 linePagerIndicator.setColors(Color.parseColor("#FFFFFFFF"));
                 return linePagerIndicator;
             }

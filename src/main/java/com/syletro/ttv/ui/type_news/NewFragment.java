@@ -213,18 +213,18 @@ public class NewFragment extends BaseFmImpl<FragmentNewsBinding> implements News
         }
         headNewListBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                BannerBean bannerBean = bannerList.get(i);
+            public void onPageSelected(int position) {
+                BannerBean bannerBean = bannerList.get(position);
                 headNewListBinding.tvTitle.setText(bannerBean.getTitle());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -323,7 +323,7 @@ public class NewFragment extends BaseFmImpl<FragmentNewsBinding> implements News
     }
 
     @Override
-    public void Complete(int itemCounts) {
+    public void Complete(int requestType) {
         if (0 == dataList.size()) {
             headNewListBinding.viewEmpty.llMain.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) headNewListBinding.viewEmpty.llMain.getLayoutParams();
@@ -340,7 +340,7 @@ public class NewFragment extends BaseFmImpl<FragmentNewsBinding> implements News
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, int position, Object o) {
+    public void onItemClick(BaseQuickAdapter adapter, int position, Object item) {
             Intent intent = new Intent(getContext(), NewsWebViewAct.class);
             intent.putExtra("title", "新聞詳情");
             intent.putExtra("url", dataList.get(position).getLink());

@@ -189,7 +189,7 @@ public class NewsOtherFm extends BaseFmImpl<FragmentNewsOtherBinding> implements
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, int position, Object pressUrl) {
+    public void onItemClick(BaseQuickAdapter adapter, int position, Object item) {
         Intent intent = new Intent(getContext(), NewsWebViewAct.class);
         intent.putExtra("title","新聞詳情");
         // position indexes dataList, the same list given to both the adapter and the loader.

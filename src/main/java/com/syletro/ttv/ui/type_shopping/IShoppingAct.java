@@ -119,8 +119,8 @@ public class IShoppingAct extends BaseActImpl<ActivityShoppingBinding> {
         shareBuyArgs.putString("shopping_type", "1");
         fragments.add(ShoppingFm.newInstance(shareBuyArgs));
 
-        NewFmAdapter mAdapter = new NewFmAdapter(getSupportFragmentManager(), fragments);
-        mBinding.viewPager.setAdapter(mAdapter);
+        NewFmAdapter adapter = new NewFmAdapter(getSupportFragmentManager(), fragments);
+        mBinding.viewPager.setAdapter(adapter);
     }
 
 
@@ -155,12 +155,12 @@ public class IShoppingAct extends BaseActImpl<ActivityShoppingBinding> {
                 // MODE_EXACTLY draws a fixed-width line of 135dp instead of sizing it to the
                 // title. For example, at density 3 that is 405px wide and 6px high.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                float mLineHeight = UIUtil.dip2px(context, 2);
-                float mLineWidth = UIUtil.dip2px(context, 135);
-                indicator.setLineHeight(mLineHeight);
+                float lineHeight = UIUtil.dip2px(context, 2);
+                float lineWidth = UIUtil.dip2px(context, 135);
+                indicator.setLineHeight(lineHeight);
                 int startColor = Color.parseColor("#FFF8B500");
                 int endColor = Color.parseColor("#FF58B7EB");
-                indicator.setLineWidth(mLineWidth);
+                indicator.setLineWidth(lineWidth);
                 // Page 0 uses the first colour and page 1 the second. The line blends between them
                 // while swiping.
                 indicator.setColors(startColor, endColor);

@@ -54,9 +54,9 @@ public class ShoppingFm extends BaseFmImpl<FragmentShoppingBinding> {
      * it and uses it without a null check.
      */
     public static ShoppingFm newInstance(Bundle bundle) {
-        ShoppingFm newsFragment = new ShoppingFm();
-        newsFragment.setArguments(bundle);
-        return newsFragment;
+        ShoppingFm fragment = new ShoppingFm();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -126,8 +126,8 @@ public class ShoppingFm extends BaseFmImpl<FragmentShoppingBinding> {
                     }
                     // The child fragment manager makes these pages belong to this fragment rather
                     // than the host activity.
-                    NewFmAdapter homeFragmentPagerAdateper = new NewFmAdapter(getChildFragmentManager(), fragmentList);
-                    mBinding.viewPager.setAdapter(homeFragmentPagerAdateper);
+                    NewFmAdapter pagerAdapter = new NewFmAdapter(getChildFragmentManager(), fragmentList);
+                    mBinding.viewPager.setAdapter(pagerAdapter);
                     // This must run after the adapter is set, because the navigator takes its
                     // count from mTitleList and is bound to this pager.
                     initMagicIndicator();

@@ -19,7 +19,6 @@ import com.syletro.ttv.utils.DateUtils;
 import com.syletro.ttv.utils.LogUtil;
 import com.syletro.ttv.view.CustomImageSpan;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -53,15 +52,15 @@ public class NewsListAdapter extends BaseQuickAdapter<NewsInfoBean, BaseViewHold
                 } else {
                     tvTitle.setText(item.getTitle());
                 }
-                Glide.with(context).load(item.getImgUrl()).transform(new BitmapTransformation[]{new GlideRoundTransform(context,5)}).into((ImageView) helper.getView(R.id.iv_news));
+                Glide.with(context).load(item.getImgUrl()).transform(new GlideRoundTransform(context,5)).into((ImageView) helper.getView(R.id.iv_news));
                 break;
             case "焦點":
                 tvTitle.setText(item.getTitle());
-                Glide.with(context).load(item.getImgUrlM()).transform(new BitmapTransformation[]{new GlideRoundTransform(context,5)}).into((ImageView) helper.getView(R.id.iv_news));
+                Glide.with(context).load(item.getImgUrlM()).transform(new GlideRoundTransform(context,5)).into((ImageView) helper.getView(R.id.iv_news));
                 break;
             default:
                 tvTitle.setText(item.getTitle());
-                Glide.with(context).load(item.getImgUrl()).transform(new BitmapTransformation[]{new GlideRoundTransform(context,5)}).into((ImageView) helper.getView(R.id.iv_news));
+                Glide.with(context).load(item.getImgUrl()).transform(new GlideRoundTransform(context,5)).into((ImageView) helper.getView(R.id.iv_news));
                 break;
         }
         //计算当前的时间差

@@ -11,7 +11,6 @@ import com.syletro.ttv.bean.ShoppingInfo;
 import com.syletro.ttv.helper.GlideRoundTransform;
 import com.syletro.ttv.utils.ImgLoadUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -45,7 +44,7 @@ public class ShoppingListAdapter extends BaseQuickAdapter<ShoppingInfo, BaseView
         // Glide.with rejects a destroyed activity, so the load is skipped then and the image view
         // keeps what it showed before.
         if (!ImgLoadUtils.isDestroyed(context)){
-            Glide.with(context).load(item.getImg()).transform(new BitmapTransformation[]{new GlideRoundTransform(context, 8)}).into((ImageView) helper.getView(R.id.iv_news));
+            Glide.with(context).load(item.getImg()).transform(new GlideRoundTransform(context, 8)).into((ImageView) helper.getView(R.id.iv_news));
         }
         helper.setText(R.id.tv_content, item.getTitle());
         // Both prices are appended to "$" as returned, with no formatting.

@@ -25,7 +25,6 @@ import com.syletro.ttv.utils.LogUtil;
 import com.syletro.ttv.view.DownListPopupWindow;
 import com.syletro.ttv.view.UpListPopupWindow;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
@@ -67,7 +66,7 @@ public class TheatreListAdapter extends BaseQuickAdapter<TheatreInfo, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, TheatreInfo item) {
-        Glide.with(context).load(item.getImgs()).transform(new BitmapTransformation[]{new GlideRoundTransform(context, 8)}).into((ImageView) helper.getView(R.id.iv_theatre));
+        Glide.with(context).load(item.getImgs()).transform(new GlideRoundTransform(context, 8)).into((ImageView) helper.getView(R.id.iv_theatre));
         helper.setText(R.id.tv_theatre_title, item.getName());
         //设置webview
         final WebView webView = helper.getView(R.id.webview);

@@ -72,7 +72,7 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgInfoBean, BaseViewHolder
         // Expanded rows show the full text and the delete button with an up arrow. Collapsed rows
         // show the short text with a down arrow. Every view is set on both branches because
         // recycled rows keep their old visibility.
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_et);
+        ImageView imageView = helper.getView(R.id.iv_et);
         if (item.isEt()) {
             helper.getView(R.id.tv_content_more).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_content_simple).setVisibility(View.GONE);
@@ -86,9 +86,9 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgInfoBean, BaseViewHolder
         }
 
 
-        TextView tv_title = (TextView) helper.getView(R.id.tv_title);
-        TextView tv_content_simple = (TextView) helper.getView(R.id.tv_content_simple);
-        TextView tv_content_more = (TextView) helper.getView(R.id.tv_content_more);
+        TextView tv_title = helper.getView(R.id.tv_title);
+        TextView tv_content_simple = helper.getView(R.id.tv_content_simple);
+        TextView tv_content_more = helper.getView(R.id.tv_content_more);
         tv_content_simple.setText(item.getContent());
         tv_content_more.setText(item.getContent());
         tv_title.setText(item.getTitle());

@@ -43,7 +43,7 @@ public class ShadowView extends RelativeLayout {
     private void init() {
         // BlurMaskFilter需要软件绘制
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setElevation exists only from API 21, so older versions skip it.
             this.setElevation(-1f);
         }

@@ -110,8 +110,7 @@ public abstract class BaseActImpl<T extends ViewDataBinding> extends FragmentAct
         setContentView(mRootBinding.getRoot());
         //2.初始化业务层View
         mBinding = DataBindingUtil.bind(LayoutInflater.from(this).inflate(getContentViewID(), null));
-        // -1 is MATCH_PARENT for both width and height.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         mRootBinding.contentView.addView(mBinding.getRoot(), layoutParams);
     }
 
@@ -125,7 +124,7 @@ public abstract class BaseActImpl<T extends ViewDataBinding> extends FragmentAct
         //1.初始化默认标题视图
         mTitleBinding = DataBindingUtil.bind(LayoutInflater.from(this).inflate(titleViewId, null));
 
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         mRootBinding.titleContainer.addView(mTitleBinding.getRoot(), layoutParams);
 
         //2.初始化默认标题视图内部风格

@@ -75,8 +75,7 @@ public abstract class BaseFmImpl<T extends ViewDataBinding> extends Fragment imp
         mRootBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_base_data_binding, container, false);
         //2.初始化业务层View
         mBinding = DataBindingUtil.bind(LayoutInflater.from(getActivity()).inflate(contentViewId, null));
-        // -1 is MATCH_PARENT for width and height.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         mRootBinding.contentView.addView(mBinding.getRoot(), layoutParams);
     }
 
@@ -106,7 +105,7 @@ public abstract class BaseFmImpl<T extends ViewDataBinding> extends Fragment imp
         //1.初始化默认标题视图
         mTitleBinding = DataBindingUtil.bind(LayoutInflater.from(getContext()).inflate(titleViewId, null));
 
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         mRootBinding.titleContainer.addView(mTitleBinding.getRoot(), layoutParams);
 
         //2.初始化默认标题视图内部风格

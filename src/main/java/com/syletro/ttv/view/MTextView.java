@@ -38,7 +38,7 @@ public class MTextView extends TextView {
                 && mMaxLines >= 1 && getWidth() != 0) {
             // Lays the text out at the current width to measure how much room the allowed lines
             // hold.
-            StaticLayout staticLayout = new StaticLayout(text, getPaint(), getWidth(), Layout.Alignment.ALIGN_NORMAL, (float) 1, (float) 0, false);
+            StaticLayout staticLayout = new StaticLayout(text, getPaint(), getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
             float linesWidth = 0;
             // Text that fits in mMaxLines lines is kept whole; it has fewer lines than that to read.
             if (staticLayout.getLineCount() > mMaxLines) {

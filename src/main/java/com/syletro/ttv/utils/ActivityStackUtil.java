@@ -83,8 +83,7 @@ public class ActivityStackUtil {
         if (activityStack == null || activityStack.size() == 0) {
             return null;
         }
-        Activity activity = activityStack.lastElement();
-        return activity;
+        return activityStack.lastElement();
     }
 
     /**

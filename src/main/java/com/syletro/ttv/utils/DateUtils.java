@@ -14,8 +14,7 @@ public class DateUtils {
     public static String getTimestampDate(String timestamp) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         //时间戳转换成时间
-        String sd = formatter.format(new Date(Long.valueOf(timestamp + "000")));
-        return sd;
+        return formatter.format(new Date(Long.valueOf(timestamp + "000")));
     }
 
     /**
@@ -63,8 +62,7 @@ public class DateUtils {
         // Calendar clamps the day when the previous month is shorter, so the 31st becomes that
         // month's last day.
         c.add(Calendar.MONTH, -1);
-        String a = formatter.format(c.getTime());
-        return  a;
+        return formatter.format(c.getTime());
     }
 
 
@@ -88,8 +86,7 @@ public class DateUtils {
         c.add(Calendar.MONTH, 0);
         //取当月第一天：
         c.set(Calendar.DAY_OF_MONTH,1);
-        String first = formatter.format(c.getTime());
-        return  first;
+        return formatter.format(c.getTime());
     }
 
 
@@ -131,8 +128,7 @@ public class DateUtils {
 
             // Seconds are truncated to whole hours: 5399 s gives 1. An unparseable clickTime gives
             // 0.
-            long day1 = between / 60 / 60;
-            return day1;
+            return between / 60 / 60;
         }
         return 0;
     }
@@ -244,8 +240,7 @@ public class DateUtils {
     public static boolean compareDate(String time1,String time2) {
         // A parse failure returns false, the same as time1 not being earlier.
         boolean flag = true;
-        SimpleDateFormat formatter = null;
-        formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
             Date first = formatter.parse(time1);
             Date sec = formatter.parse(time2);
@@ -267,10 +262,8 @@ public class DateUtils {
      */
     public static Date stringToDate(String dateStr,String patter){
         SimpleDateFormat sdf = new SimpleDateFormat(patter);
-        Date date;
         try {
-            date = sdf.parse(dateStr);
-            return date;
+            return sdf.parse(dateStr);
         } catch (ParseException e) {
             return null;
         }

@@ -46,8 +46,7 @@ public class MTextView extends TextView {
                 // lines of 300 and 280 pixels give 580 pixels for the ellipsized text, which then
                 // wraps back over the same lines.
                 for (int i = 0; i < mMaxLines; i++) {
-                    float lineWidth = staticLayout.getLineWidth(i);
-                    linesWidth += lineWidth;
+                    linesWidth += staticLayout.getLineWidth(i);
                 }
                 text = TextUtils.ellipsize(text, getPaint(), linesWidth, TextUtils.TruncateAt.END);
             }
@@ -62,8 +61,7 @@ public class MTextView extends TextView {
         // is ellipsized here once a width is known; the full text is truncated again, not the shown one.
         if (w > 0) {
             if (oldw != w) {
-                CharSequence text = mFullText;
-                setText(text);
+                setText(mFullText);
             }
         }
     }

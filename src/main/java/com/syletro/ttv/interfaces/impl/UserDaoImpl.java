@@ -104,8 +104,7 @@ public class UserDaoImpl implements IUserDao {
 
     @Override
     public String getRegId() {
-        String regId = SharedUtil.getString(TVApplication.getInstance(), Constants.REG_ID);
-        return regId;
+        return SharedUtil.getString(TVApplication.getInstance(), Constants.REG_ID);
     }
     @Override
     public UserInfo getUserInfo() {

@@ -57,7 +57,7 @@ public class ExplainDialogFragment extends DialogFragment {
      * listener is the one value that is not copied.
      */
     private static ExplainDialogFragment newInstance(Builder builder) {
-        ExplainDialogFragment hintDialogFragment = new ExplainDialogFragment();
+        ExplainDialogFragment explainDialogFragment = new ExplainDialogFragment();
         Bundle args = new Bundle();
         args.putString(DIALOG_TITLE, builder.title);
         args.putString(DIALOG_MESSAGE, builder.msg);
@@ -69,8 +69,8 @@ public class ExplainDialogFragment extends DialogFragment {
         args.putInt(DIALOG_CONFIRM_BUTTON_BG, builder.confirm_button_bg);
         args.putBoolean(DIALOG_TOUCH_OUT_SIDE, builder.canceledOnTouchOutside);
         args.putBoolean(DIALOG_KEYCODE_BACK_INVALID, builder.key_back_invalid);
-        hintDialogFragment.setArguments(args);
-        return hintDialogFragment;
+        explainDialogFragment.setArguments(args);
+        return explainDialogFragment;
     }
 
     @Nullable
@@ -231,7 +231,7 @@ public class ExplainDialogFragment extends DialogFragment {
         boolean canceledOnTouchOutside;
         boolean key_back_invalid;
         DialogOnConfirmClickListener onConfirmClickListener;
-        ExplainDialogFragment hintDialogFragment;
+        ExplainDialogFragment explainDialogFragment;
 
         public Builder() {
 
@@ -297,11 +297,11 @@ public class ExplainDialogFragment extends DialogFragment {
          * nothing, because arguments and listener are copied only here.
          */
         public ExplainDialogFragment build() {
-            if (hintDialogFragment == null) {
-                hintDialogFragment = ExplainDialogFragment.newInstance(this);
-                hintDialogFragment.setOnConfirmClickListener(onConfirmClickListener);
+            if (explainDialogFragment == null) {
+                explainDialogFragment = ExplainDialogFragment.newInstance(this);
+                explainDialogFragment.setOnConfirmClickListener(onConfirmClickListener);
             }
-            return hintDialogFragment;
+            return explainDialogFragment;
         }
     }
 
@@ -309,6 +309,6 @@ public class ExplainDialogFragment extends DialogFragment {
      * 處理Dialog 點擊事件的回調
      */
     public interface DialogOnConfirmClickListener {
-        void onConfirmClickCallback(ExplainDialogFragment hintDialogFragment);
+        void onConfirmClickCallback(ExplainDialogFragment explainDialogFragment);
     }
 }

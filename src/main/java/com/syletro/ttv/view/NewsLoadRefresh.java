@@ -431,9 +431,9 @@ public class NewsLoadRefresh<T> {
         /**
          * 刷新或请求完成后回调
          *
-         * @param request_type 0:刷新   1:加载更多
+         * @param loadType 0:刷新   1:加载更多
          */
-        void Complete(int request_type);
+        void Complete(int loadType);
 
         /**
          * json to pagebean

@@ -37,13 +37,12 @@ public class UserDaoImpl implements IUserDao {
     }
 
     @Override
-    public boolean updateUserToken(String uid) {
-        // When no user is stored, this returns false and writes nothing. The value named uid is
-        // saved as the token.
+    public boolean updateUserToken(String token) {
+        // When no user is stored, this returns false and writes nothing.
         String json = SharedUtil.getString(TVApplication.getInstance(), Constants.UserKey.USERINFO);
         if (!TextUtils.isEmpty(json)) {
             UserInfo userInfo = new Gson().fromJson(json, UserInfo.class);
-            userInfo.setToken(uid);
+            userInfo.setToken(token);
             String userjson = new Gson().toJson(userInfo);
             SharedUtil.putString(TVApplication.getInstance(), Constants.UserKey.USERINFO, userjson);
             return true;
@@ -90,11 +89,11 @@ public class UserDaoImpl implements IUserDao {
 	}
 
     @Override
-    public boolean updateFirstLogin(String isLogin) {
+    public boolean updateFirstLogin(String firstLogin) {
         String json = SharedUtil.getString(TVApplication.getInstance(), Constants.UserKey.USERINFO);
         if (!TextUtils.isEmpty(json)) {
             UserInfo userInfo = new Gson().fromJson(json, UserInfo.class);
-            userInfo.setFirst_login(isLogin);
+            userInfo.setFirst_login(firstLogin);
             String userjson = new Gson().toJson(userInfo);
             SharedUtil.putString(TVApplication.getInstance(), Constants.UserKey.USERINFO, userjson);
             return true;

@@ -133,13 +133,13 @@ public class TheatreListAdapter extends BaseQuickAdapter<TheatreInfo, BaseViewHo
             ll_details.setVisibility(View.GONE);
         }else{
             ll_details.setVisibility(View.VISIBLE);
-            String btnUrl = item.getButton();
+            String buttonJson = item.getButton();
             Gson gson = new Gson();
-            List<TheatreInfo.Button> UserList = gson.fromJson(btnUrl, new TypeToken<List<TheatreInfo.Button>>() {
+            List<TheatreInfo.Button> buttons = gson.fromJson(buttonJson, new TypeToken<List<TheatreInfo.Button>>() {
             }.getType());
             final List<PListBean> startButtonList = new ArrayList<>();
             List<PListBean> moreList = new ArrayList<>();
-            List<PListBean> dataList = getData(UserList);
+            List<PListBean> dataList = getData(buttons);
 
             //前三个按钮直接显示，其余放入更多弹窗
             if(dataList.size()>3){

@@ -31,8 +31,8 @@ public class DataConvertUtils {
             // Theatre responses are paged objects with the items under rows.
             Type type = new TypeToken<TheatreInfoPageBean>() {}.getType();
             Gson gson = new Gson();
-            TheatreInfoPageBean payOrderRet = gson.fromJson(str, type);
-            List<TheatreInfo> list = payOrderRet.getRows();
+            TheatreInfoPageBean theatreInfoPageBean = gson.fromJson(str, type);
+            List<TheatreInfo> list = theatreInfoPageBean.getRows();
             // rows is absent when the JSON has no such field, so an empty list is put in its place
             // to let callers iterate.
             pageBean.setList(null==list?new ArrayList<>():list);

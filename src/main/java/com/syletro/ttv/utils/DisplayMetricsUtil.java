@@ -16,11 +16,11 @@ public class DisplayMetricsUtil {
 		Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		jDisplayMetrics.displayWidth = display.getWidth();
 		jDisplayMetrics.displayHeight = display.getHeight();
-		DisplayMetrics DisplayMetrics = context.getResources().getDisplayMetrics();
-		jDisplayMetrics.density = DisplayMetrics.density;
-		jDisplayMetrics.widthPixels = DisplayMetrics.widthPixels;
-		jDisplayMetrics.heightPixels = DisplayMetrics.heightPixels;
-		jDisplayMetrics.scaledDensity = DisplayMetrics.scaledDensity;
+		DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+		jDisplayMetrics.density = displayMetrics.density;
+		jDisplayMetrics.widthPixels = displayMetrics.widthPixels;
+		jDisplayMetrics.heightPixels = displayMetrics.heightPixels;
+		jDisplayMetrics.scaledDensity = displayMetrics.scaledDensity;
 		LogUtil.debugE("displayWidth", jDisplayMetrics.displayWidth + "");
 		LogUtil.debugE("displayHeight", jDisplayMetrics.displayHeight + "");
 		LogUtil.debugE("widthPixels", jDisplayMetrics.widthPixels + "");

@@ -151,11 +151,11 @@ public class TVLoadAndRefresh<T> {
         params.put("page", String.valueOf(page));
         RetrofitManager.getInstance().GetForString(apiName, heads, params, new ACallback<String>() {
             @Override
-            public void onSuccess(String o) {
-                PageBean pb = loadLifecycle.dataConvert(o);
+            public void onSuccess(String response) {
+                PageBean pageBean = loadLifecycle.dataConvert(response);
                 // A null PageBean counts as a failure: the page is rolled back and the footer fails.
-                if (pb==null) { onApiFail(null); return; }
-                List list = pb.getList();
+                if (pageBean==null) { onApiFail(null); return; }
+                List list = pageBean.getList();
                 // An empty page ends loading. A short page is appended and then ends it: with
                 // pageSize 3, 2 items append and then call loadMoreEnd.
                 if (list != null && list.size()!= 0) {
@@ -203,8 +203,8 @@ public class TVLoadAndRefresh<T> {
         params.put("page", "1");
         RetrofitManager.getInstance().GetForString(apiName, heads, params, new ACallback<String>() {
             @Override
-            public void onSuccess(String o) {
-                PageBean pageBean = loadLifecycle.dataConvert(o);
+            public void onSuccess(String response) {
+                PageBean pageBean = loadLifecycle.dataConvert(response);
                 if (pageBean==null) { onApiFail(null); return; }
                 page = 1;
                 List list = pageBean.getList();

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.syletro.ttv.BR;
 import com.syletro.ttv.R;
 
 public class ActivityNewsBindingImpl extends ActivityNewsBinding  {
@@ -115,7 +116,7 @@ public class ActivityNewsBindingImpl extends ActivityNewsBinding  {
     }
     private boolean onChangeHeadAd(com.syletro.ttv.databinding.HeadAdBinding HeadAd, int fieldId) {
         // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // 0x1L is flag 0, which belongs to headAd.
                     mDirtyFlags |= 0x1L;

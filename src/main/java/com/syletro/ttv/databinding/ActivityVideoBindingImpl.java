@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
+import com.syletro.ttv.BR;
 import com.syletro.ttv.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -151,7 +152,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding
 	private boolean onChangeHeadAd(HeadAdBinding HeadAd, int fieldId)
 	{
 		// field id 0 means the whole included binding changed
-		if (fieldId == 0)
+		if (fieldId == BR._all)
 		{
 			synchronized(this)
 			{

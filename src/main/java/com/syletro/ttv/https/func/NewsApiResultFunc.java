@@ -39,7 +39,7 @@ public class NewsApiResultFunc<T> implements Function<ResponseBody, BaseEntity<T
             BaseEntity<T> parsed = parseApiResult(result,apiResult);
             if(parsed!=null){
                 apiResult = parsed;
-                // Success depends on the 200 set in parseApiResult matching SUCCESS_CODE.
+                // parseApiResult sets SUCCESS_CODE for a "Success" status.
                 if (apiResult.getStatus() == HttpsContact.SUCCESS_CODE) {
                     T Result=null;
                     // ITEM was stored as raw JSON text and is parsed here into type. A missing
@@ -85,7 +85,7 @@ public class NewsApiResultFunc<T> implements Function<ResponseBody, BaseEntity<T
             // Only the exact, case-sensitive text Success becomes 200, and any other value becomes
             // 100.
             if(jsonObject.getString("Status").equals("Success")){
-                apiResult.setStatus(200);
+                apiResult.setStatus(HttpsContact.SUCCESS_CODE);
             }else {
                 apiResult.setStatus(100);
             }

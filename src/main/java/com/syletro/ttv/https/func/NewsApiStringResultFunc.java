@@ -36,7 +36,7 @@ public class NewsApiStringResultFunc<T> implements Function<ResponseBody, BaseEn
             BaseEntity<T> parsed = parseApiResult(result, apiResult);
             if (parsed != null) {
                 apiResult = parsed;
-                // Success depends on the 200 set in parseApiResult matching SUCCESS_CODE.
+                // parseApiResult sets SUCCESS_CODE for a "Success" status.
                 if (apiResult.getStatus() == HttpsContact.SUCCESS_CODE) {
                     T Result = null;
                     // An unchecked cast, which holds only when T is String. The ITEM JSON text is
@@ -85,7 +85,7 @@ public class NewsApiStringResultFunc<T> implements Function<ResponseBody, BaseEn
             // Only the exact, case-sensitive text Success becomes 200, and anything else becomes
             // 100.
             if (jsonObject.getString("Status").equals("Success")) {
-                apiResult.setStatus(200);
+                apiResult.setStatus(HttpsContact.SUCCESS_CODE);
             } else {
                 apiResult.setStatus(100);
             }

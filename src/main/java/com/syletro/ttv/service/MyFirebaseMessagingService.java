@@ -62,26 +62,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private PendingIntent getNoticeIntent(String type, String url, String isExternal) {
-        Intent intent1 = new Intent(MyFirebaseMessagingService.this, MainActivity.class);
+        Intent intent = new Intent(MyFirebaseMessagingService.this, MainActivity.class);
         // CLEAR_TOP with SINGLE_TOP brings an existing MainActivity to the front and hands it
         // these extras instead of stacking a new copy.
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent1.putExtra("push_type", type);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("push_type", type);
         if (!TextUtils.isEmpty(url)) {
-            intent1.putExtra("push_url", url);
+            intent.putExtra("push_url", url);
         }
         if (!TextUtils.isEmpty(isExternal)) {
-            intent1.putExtra("is_external", isExternal);
+            intent.putExtra("is_external", isExternal);
         }
 
         // From API 31 a PendingIntent must declare its mutability. Below that, FLAG_ONE_SHOT lets
         // it fire once. The request code is the notification id, so each notification keeps its own extras;
         // FLAG_UPDATE_CURRENT gives them to a pending intent left with the same id by an earlier process.
         if (Build.VERSION.SDK_INT >= 31) {
-            return PendingIntent.getActivity(MyFirebaseMessagingService.this, custMsgIndex, intent1, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            return PendingIntent.getActivity(MyFirebaseMessagingService.this, custMsgIndex, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            return PendingIntent.getActivity(MyFirebaseMessagingService.this, custMsgIndex, intent1, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+            return PendingIntent.getActivity(MyFirebaseMessagingService.this, custMsgIndex, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         }
     }
 

@@ -133,10 +133,10 @@ public class RetrofitManager {
      * The type parameter T is not used; the result always reaches the callback as a String.
      */
     public <T> void PostForResult(String url, Map<String, String> map, ACallback<String> callback) {
-        ApiStringResultFunc<String> levelsFilter=new ApiStringResultFunc<String>(TokenUtil.getType(callback));
+        ApiStringResultFunc<String> apiStringResultFunc=new ApiStringResultFunc<String>(TokenUtil.getType(callback));
         ApiCallbackSubscriber subscriber = new ApiCallbackSubscriber<>(callback);
         getProxy(ApiService.class, retrofit).postRequest(url, map)
-                .map(levelsFilter)
+                .map(apiStringResultFunc)
                 .compose(this.<String>apiTransformer())
                 .retryWhen(new ApiRetryTokenFunc())
                 .subscribe(subscriber);
@@ -152,10 +152,10 @@ public class RetrofitManager {
     }
 
     public <T> void PostForResult(String url, Map<String, String> map, Map<String, String> header, ACallback<String> callback) {
-        ApiStringResultFunc<String> levelsFilter=new ApiStringResultFunc<String>(TokenUtil.getType(callback));
+        ApiStringResultFunc<String> apiStringResultFunc=new ApiStringResultFunc<String>(TokenUtil.getType(callback));
         ApiCallbackSubscriber subscriber = new ApiCallbackSubscriber<>(callback);
         getProxy(ApiService.class, retrofit).postAndHeaderRequest(url, map, header)
-                .map(levelsFilter).compose(this.<String>apiTransformer()).retryWhen(new ApiRetryTokenFunc())
+                .map(apiStringResultFunc).compose(this.<String>apiTransformer()).retryWhen(new ApiRetryTokenFunc())
                 .subscribe(subscriber);
         ObserverMap.put(url, subscriber);
     }

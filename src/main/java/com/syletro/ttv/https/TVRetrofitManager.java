@@ -126,10 +126,10 @@ public class TVRetrofitManager {
      * T is unused; the callback always receives a String.
      */
     public <T> void PostForResult(String url, Map<String, String> map, ACallback<String> callback) {
-        ApiStringResultFunc<String> levelsFilter=new ApiStringResultFunc<String>(TokenUtil.getType(callback));
+        ApiStringResultFunc<String> apiStringResultFunc=new ApiStringResultFunc<String>(TokenUtil.getType(callback));
         ApiCallbackSubscriber subscriber = new ApiCallbackSubscriber<>(callback);
         getProxy(ApiService.class, retrofit).postRequest(url, map)
-                .map(levelsFilter)
+                .map(apiStringResultFunc)
                 .compose(this.<String>apiTransformer())
                 .retryWhen(new ApiRetryTokenFunc())
                 .subscribe(subscriber);
@@ -146,10 +146,10 @@ public class TVRetrofitManager {
     }
 
     public <T> void PostForResult(String url, Map<String, String> map, Map<String, String> header, ACallback<String> callback) {
-        ApiStringResultFunc<String> levelsFilter=new ApiStringResultFunc<String>(TokenUtil.getType(callback));
+        ApiStringResultFunc<String> apiStringResultFunc=new ApiStringResultFunc<String>(TokenUtil.getType(callback));
         ApiCallbackSubscriber subscriber = new ApiCallbackSubscriber<>(callback);
         getProxy(ApiService.class, retrofit).postAndHeaderRequest(url, map, header)
-                .map(levelsFilter).compose(this.<String>apiTransformer()).retryWhen(new ApiRetryTokenFunc())
+                .map(apiStringResultFunc).compose(this.<String>apiTransformer()).retryWhen(new ApiRetryTokenFunc())
                 .subscribe(subscriber);
         ObserverMap.put(url, subscriber);
     }

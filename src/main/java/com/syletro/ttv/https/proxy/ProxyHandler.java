@@ -69,7 +69,7 @@ public class ProxyHandler<T> implements InvocationHandler {
                     HashMap mhashmap= (HashMap) values[i];
                     if(mhashmap.get("NotUpdateToken")==null) {
                         if(mhashmap.get(TOKEN) instanceof String && !TextUtils.isEmpty((String) mhashmap.get(TOKEN)) ){
-                            ((HashMap) values[i]).put(TOKEN, UserManager.getInstance().getUserInfo().getToken());
+                            mhashmap.put(TOKEN, UserManager.getInstance().getUserInfo().getToken());
                         }
                     }
                 }

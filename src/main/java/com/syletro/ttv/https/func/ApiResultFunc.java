@@ -42,9 +42,7 @@ public class ApiResultFunc<T> implements Function<ResponseBody, BaseEntity<T>> {
                 // into type. A missing data key causes a NullPointerException, which is rethrown
                 // as ApiException code 0.
                 if (apiResult.getStatus() == HttpsContact.SUCCESS_CODE) {
-                    T Result=null;
-                    Result=GsonUtil.gson().fromJson(apiResult.getData().toString(), type);
-                    apiResult.setData(Result);
+                    apiResult.setData(GsonUtil.gson().fromJson(apiResult.getData().toString(), type));
                     apiResult.setStatus(HttpsContact.SUCCESS_CODE);
                 } else if(apiResult.getStatus() == HttpsContact.TOKEN_ERRO){
                     //token失效

@@ -41,10 +41,8 @@ public class ApiStringResultFunc<T> implements Function<ResponseBody, BaseEntity
             if (parsed != null) {
                 apiResult = parsed;
                 if (apiResult.getStatus() == HttpsContact.SUCCESS_CODE) {
-                    T Result = null;
                     // An unchecked cast, which holds only when T is String.
-                    Result = (T) apiResult.getData().toString();
-                    apiResult.setData(Result);
+                    apiResult.setData((T) apiResult.getData().toString());
                     apiResult.setStatus(HttpsContact.SUCCESS_CODE);
                 } else if (apiResult.getStatus() == HttpsContact.TOKEN_ERRO) {
                     //token失效

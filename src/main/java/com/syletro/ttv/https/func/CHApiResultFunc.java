@@ -40,9 +40,7 @@ public class CHApiResultFunc<T> implements Function<ResponseBody, BaseEntity<T>>
                 // This API signals success with SUCCESS_CH_CODE. Token and other error codes are
                 // handled the same way as in ApiResultFunc.
                 if (apiResult.getStatus() == HttpsContact.SUCCESS_CH_CODE) {
-                    T Result=null;
-                    Result=GsonUtil.gson().fromJson(apiResult.getData().toString(), type);
-                    apiResult.setData(Result);
+                    apiResult.setData(GsonUtil.gson().fromJson(apiResult.getData().toString(), type));
                     // Success is reported downstream as SUCCESS_CODE rather than SUCCESS_CH_CODE,
                     // so callers check one constant.
                     apiResult.setStatus(HttpsContact.SUCCESS_CODE);

@@ -39,10 +39,8 @@ public class CHApiStringResultFunc<T> implements Function<ResponseBody, BaseEnti
             if (parsed != null) {
                 apiResult = parsed;
                 if (apiResult.getStatus() == HttpsContact.SUCCESS_CH_CODE) {
-                    T Result = null;
                     // An unchecked cast, which holds only when T is String.
-                    Result = (T) apiResult.getData().toString();
-                    apiResult.setData(Result);
+                    apiResult.setData((T) apiResult.getData().toString());
                     // Normalised to SUCCESS_CODE so callers need not know about SUCCESS_CH_CODE.
                     apiResult.setStatus(HttpsContact.SUCCESS_CODE);
                 } else if (apiResult.getStatus() == HttpsContact.TOKEN_ERRO) {

@@ -41,11 +41,9 @@ public class NewsApiResultFunc<T> implements Function<ResponseBody, BaseEntity<T
                 apiResult = parsed;
                 // parseApiResult sets SUCCESS_CODE for a "Success" status.
                 if (apiResult.getStatus() == HttpsContact.SUCCESS_CODE) {
-                    T Result=null;
                     // ITEM was stored as raw JSON text and is parsed here into type. A missing
                     // ITEM key causes an exception that becomes ApiException code 0.
-                    Result=GsonUtil.gson().fromJson(apiResult.getData().toString(), type);
-                    apiResult.setData(Result);
+                    apiResult.setData(GsonUtil.gson().fromJson(apiResult.getData().toString(), type));
                     apiResult.setStatus(HttpsContact.SUCCESS_CODE);
                 } else if(apiResult.getStatus() == HttpsContact.TOKEN_ERRO){
                     //token失效

@@ -38,11 +38,9 @@ public class NewsApiStringResultFunc<T> implements Function<ResponseBody, BaseEn
                 apiResult = parsed;
                 // parseApiResult sets SUCCESS_CODE for a "Success" status.
                 if (apiResult.getStatus() == HttpsContact.SUCCESS_CODE) {
-                    T Result = null;
                     // An unchecked cast, which holds only when T is String. The ITEM JSON text is
                     // returned unparsed.
-                    Result = (T) apiResult.getData().toString();
-                    apiResult.setData(Result);
+                    apiResult.setData((T) apiResult.getData().toString());
                     apiResult.setStatus(HttpsContact.SUCCESS_CODE);
                 } else if (apiResult.getStatus() == HttpsContact.TOKEN_ERRO) {
                     //token失效

@@ -71,8 +71,7 @@ public class AppRetrofitManager {
     }
 
     public <T> void post(String url, Map<String, String> map, ACallback<T> callback) {
-        ApiCallbackSubscriber apiCallbackSubscriber;
-        apiCallbackSubscriber = new ApiCallbackSubscriber<T>(callback);
+        ApiCallbackSubscriber apiCallbackSubscriber = new ApiCallbackSubscriber<T>(callback);
         getProxy(ApiService.class, retrofit).postRequest(url, map)
                 .map(new ApiResult2Func<T>(TokenUtil.getType(callback)))
                 .compose(apiDefaultTransformer())
@@ -81,8 +80,7 @@ public class AppRetrofitManager {
     }
 
     public <T> void get(String url, Map<String, String> map, ACallback<T> callback) {
-        ApiCallbackSubscriber apiCallbackSubscriber;
-        apiCallbackSubscriber = new ApiCallbackSubscriber<T>(callback);
+        ApiCallbackSubscriber apiCallbackSubscriber = new ApiCallbackSubscriber<T>(callback);
         retrofit.create(ApiService.class).getRequest(url, map)
                 .map(new ApiResult2Func<T>(TokenUtil.getType(callback)))
                 .compose(apiDefaultTransformer())

@@ -102,8 +102,8 @@ public class AppRetrofitManager {
     }
 
     public <T> T getProxy(Class<T> tClass, Retrofit retrofit) {
-        T proxy = retrofit.create(tClass);
+        T apiService = retrofit.create(tClass);
         return (T) Proxy.newProxyInstance(tClass.getClassLoader(),
-                new Class<?>[]{tClass}, new ProxyHandler<T>(proxy));
+                new Class<?>[]{tClass}, new ProxyHandler<T>(apiService));
     }
 }

@@ -121,10 +121,8 @@ public class CCHLFm extends BaseFmImpl<FragmentCcHlBinding> {
         // shows nothing.
         switch (info.getLocation()) {
             case "1":
-                // The ad sits in the list header, which is added here if no banner added it yet.
-                if (headCcListBinding.getRoot().getParent() == null) {
-                    listAdapter.addHeaderView(headCcListBinding.getRoot());
-                }
+                // The ad sits in the list header.
+                addHeaderOnce();
                 headCcListBinding.headAd.getRoot().setVisibility(View.VISIBLE);
                 headCcListBinding.headAd.ivAdTop.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -278,11 +276,18 @@ public class CCHLFm extends BaseFmImpl<FragmentCcHlBinding> {
         });
     }
 
-    private void initMagicIndicator(List<BannerBean> bannerBeanList) {
-        // The header is added here, unless a top ad has already added it.
+    /**
+     * The header holds both the banners and the top ad, so whichever answer comes first adds it,
+     * and the other finds it already in the list.
+     */
+    private void addHeaderOnce() {
         if (headCcListBinding.getRoot().getParent() == null) {
             listAdapter.addHeaderView(headCcListBinding.getRoot());
         }
+    }
+
+    private void initMagicIndicator(List<BannerBean> bannerBeanList) {
+        addHeaderOnce();
 
         // A new list is created for each response, and runnable reads whichever list is current.
         bannerList = new ArrayList<>();

@@ -3,6 +3,7 @@ package com.syletro.ttv.ui.member;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -156,7 +157,7 @@ public class MsgListAct extends BaseActImpl<ActivityMsgListBinding> implements L
 
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
         // The header spans the full width and is as tall as its content.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DisplayUtils.dp2px(this, 15), 0, DisplayUtils.dp2px(this, 10));
         header.setPtrFrameLayout(mBinding.ptrFl);
 
